@@ -12,10 +12,9 @@ import net.ixdatec.android.dao.entity.MdlReportType
 @Dao
 interface AppDao{
     /**
-     * This uses the default conflict strategy, so inserting an existing primary key makes the
-     * insert fail instead of updating the row.
+     * Replaces on conflict, so a row with an existing id is updated and a new one (id 0) is added.
      */
-    @Insert
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun insertUpdateLocalDevice(localDevice: MdlLocalDevice)
 
     @Query("SELECT * FROM tblLocalDevice")

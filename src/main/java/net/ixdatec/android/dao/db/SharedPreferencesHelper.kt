@@ -87,12 +87,13 @@ class SharedPreferencesHelper ( private val context: Context ){
         sharedPreferencesSave(KEY_USER_MODEL, str)
     }
 
-    fun getUserModel(): UserModel? {
-        val str = sharedPreferencesLoad(KEY_USER_MODEL, "")
-        return when {
-            // An empty string means no user was saved, so null is returned without parsing.
-            str.isEmpty() -> null
-            else -> Gson().fromJson(str, UserModel::class.java)
+    val userModel: UserModel?
+        get() {
+            val str = sharedPreferencesLoad(KEY_USER_MODEL, "")
+            return when {
+                // An empty string means no user was saved, so null is returned without parsing.
+                str.isEmpty() -> null
+                else -> Gson().fromJson(str, UserModel::class.java)
+            }
         }
-    }
 }

@@ -34,6 +34,7 @@ import net.ixdatec.android.App
 import net.ixdatec.android.R
 import net.ixdatec.android.dao.api.ApiBase
 import net.ixdatec.android.dao.api.ApiDelegates.OnWebServicesResponse
+import net.ixdatec.android.dao.api.WebServiceFactory
 import net.ixdatec.android.dao.db.SharedPreferencesHelper
 import net.ixdatec.android.dao.entity.MdlDevice
 import net.ixdatec.android.dao.entity.MdlDeviceCategory
@@ -92,7 +93,7 @@ class ActivityMain : ActivityBase(), NavigationView.OnNavigationItemSelectedList
         // profileimg is stored with its slashes encoded as "%2F", so they are turned back into "/"
         // before it is joined onto the host as a path. The !! throws if no image path is stored.
         val path =
-            "https://server.example/" + userModel.profileimg!!.replace("%2F", "/")
+            WebServiceFactory.baseUrl() + userModel.profileimg!!.replace("%2F", "/")
         Glide
             .with(this)
             .load(path)

@@ -45,7 +45,7 @@ class ActivitySplash : ActivityBase() {
             e.printStackTrace()
         }
         checkFinger(); checkAppFileFolder()
-        setRetry { checkFinger() }
+        retry = Runnable { checkFinger() }
     }
 
 
@@ -94,8 +94,8 @@ class ActivitySplash : ActivityBase() {
                             SharedPreferencesHelper(this@ActivitySplash).saveUserModel(model)
                             SharedPreferencesHelper(this@ActivitySplash).sharedPreferencesSave("user", mobile)
                             SharedPreferencesHelper(this@ActivitySplash).sharedPreferencesSave("pass", pass)
-                            App.staff = model.staffuserid != 0
-                            if (App.staff && model.diveceAccess != null) {
+                            App.isStaff = model.staffuserid != 0
+                            if (App.isStaff && model.diveceAccess != null) {
                                 val devices = model.diveceAccess.split("|")
                                 App.deviceListAccess.clear()
                                 for (item in devices) {

@@ -95,7 +95,7 @@ class DialogDeviceDetail : BottomSheetDialogBase() {
         }
         binding.recStatus.adapter = adapterStatus
         ApiBase(requireContext()).execute(
-            getRetrofitService().getLastDeviceStatus(
+            retrofitService.getLastDeviceStatus(
                 App.deviceCode,
                 "get_device_item_lastactivity",
                 device.id
@@ -295,7 +295,6 @@ class DialogDeviceDetail : BottomSheetDialogBase() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         dialog!!.window!!.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE)
-        dialog!!.window!!.requestFeature(Window.FEATURE_NO_TITLE)
         dialog!!.setCancelable(true)
         dialog!!.window!!.setLayout(
             WindowManager.LayoutParams.WRAP_CONTENT,

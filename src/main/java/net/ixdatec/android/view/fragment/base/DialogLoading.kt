@@ -66,7 +66,6 @@ class DialogLoading : DialogFragment() {
         super.onViewCreated(view, savedInstanceState)
         dialog!!.window!!.setSoftInputMode(
                 WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE)
-        dialog!!.window!!.requestFeature(Window.FEATURE_NO_TITLE)
         // Back press cancels, but a touch outside does not.
         dialog!!.setCancelable(true)
         dialog!!.window!!.setLayout(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout

@@ -58,7 +58,6 @@ class DialogNetwork : BottomSheetDialogFragment() {
         super.onViewCreated(view, savedInstanceState)
         dialog!!.window!!.setSoftInputMode(
                 WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE)
-        dialog!!.window!!.requestFeature(Window.FEATURE_NO_TITLE)
         dialog!!.setCancelable(true)
         // Wrap content and centred, with a transparent window background so only the layout draws.
         dialog!!.window!!.setLayout(WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT)

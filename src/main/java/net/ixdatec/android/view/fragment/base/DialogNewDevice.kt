@@ -221,7 +221,6 @@ class DialogNewDevice : BottomSheetDialogBase() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         dialog!!.window!!.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE)
-        dialog!!.window!!.requestFeature(Window.FEATURE_NO_TITLE)
         dialog!!.setCancelable(true)
         dialog!!.window!!.setLayout(
             ViewGroup.LayoutParams.WRAP_CONTENT,

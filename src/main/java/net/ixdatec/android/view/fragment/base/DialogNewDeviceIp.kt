@@ -182,7 +182,6 @@ class DialogNewDeviceIp : BottomSheetDialogBase() {
         // The later call sets SOFT_INPUT_STATE_HIDDEN, and the last setSoftInputMode call wins, so
         // the keyboard ends up hidden.
         dialog!!.window!!.setSoftInputMode(SOFT_INPUT_STATE_VISIBLE)
-        dialog!!.window!!.requestFeature(Window.FEATURE_NO_TITLE)
         dialog!!.setCancelable(true)
         dialog!!.window!!.setLayout(
             ViewGroup.LayoutParams.WRAP_CONTENT,

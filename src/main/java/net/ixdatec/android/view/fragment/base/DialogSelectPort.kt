@@ -79,7 +79,6 @@ class DialogSelectPort : BottomSheetDialogBase() {
         // The SOFT_INPUT_STATE_HIDDEN call further down replaces this one, so the keyboard stays
         // hidden.
         dialog!!.window!!.setSoftInputMode(SOFT_INPUT_STATE_VISIBLE)
-        dialog!!.window!!.requestFeature(Window.FEATURE_NO_TITLE)
         dialog!!.setCancelable(true)
         dialog!!.window!!.setLayout(
             ViewGroup.LayoutParams.WRAP_CONTENT,

@@ -72,7 +72,6 @@ class DialogSmsMessages : BottomSheetDialogBase() {
         // The dialog and window are asserted non-null here, after the view exists.
         dialog!!.run {
             window!!.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE)
-            window!!.requestFeature(Window.FEATURE_NO_TITLE)
             setCancelable(true)
             window!!.setLayout(
                 ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT

@@ -295,12 +295,12 @@ class FrgDevice : FragmentBase() {
     fun getData() {
         binding.itemRefresh.isRefreshing = true
         val uId =
-            if (App.isStaff()) SharedPreferencesHelper(requireContext()).userModel!!.staffuserid else SharedPreferencesHelper(
+            if (App.isStaff) SharedPreferencesHelper(requireContext()).userModel!!.staffuserid else SharedPreferencesHelper(
                 requireContext()
             ).userModel!!.mainuserid
         val response = retrofitService.getDeviceList(
             App.deviceCode,
-            if (App.isStaff()) "get_device_list_staff" else "get_device_list",
+            if (App.isStaff) "get_device_list_staff" else "get_device_list",
             uId.toString()
         )
         ApiBase(requireContext()).execute(response, object : ApiDelegates.OnWebServicesResponse {
@@ -309,7 +309,7 @@ class FrgDevice : FragmentBase() {
                 val type = object : TypeToken<ArrayList<MdlDevice>>() {}.type
                 val result = Gson().fromJson<ArrayList<MdlDevice>>(json, type)
                 App.deviceList.clear()
-                if (App.isStaff()) {
+                if (App.isStaff) {
                     result.forEach {
                         if (App.deviceListAccess.contains(it.id)) {
                             App.deviceList.add(it)

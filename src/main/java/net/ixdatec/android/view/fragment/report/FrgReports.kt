@@ -73,7 +73,7 @@ class FrgReports : FragmentBase() {
         //endregion
 
         //region Get Data
-        ApiBase(requireContext()).execute(getRetrofitService().getReportList(
+        ApiBase(requireContext()).execute(retrofitService.getReportList(
             deviceCode = App.deviceCode,
             action = "get_history_archives_list",
             userMainId = userInfo.mainuserid.toString(),

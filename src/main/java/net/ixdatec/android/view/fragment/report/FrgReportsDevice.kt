@@ -163,9 +163,9 @@ class FrgReportsDevice : FragmentBase() {
 
         // This throws if no user model is stored.
         val mainUserId =
-                SharedPreferencesHelper(requireContext()).getUserModel()!!.mainuserid
+                SharedPreferencesHelper(requireContext()).userModel!!.mainuserid
 
-        val call = getRetrofitService().getZones(
+        val call = retrofitService.getZones(
             App.deviceCode,
             "get_device_zone",
             Constant.CURRENT_DEVICE_ID,
@@ -221,9 +221,9 @@ class FrgReportsDevice : FragmentBase() {
     private fun getData() {
         binding.itemRefresh.isRefreshing = true
 
-        val mainUserId = SharedPreferencesHelper(requireContext()).getUserModel()!!.mainuserid
+        val mainUserId = SharedPreferencesHelper(requireContext()).userModel!!.mainuserid
 
-        val call = getRetrofitService().getDeviceReport(
+        val call = retrofitService.getDeviceReport(
             App.deviceCode,
             "get_device_reports",
             Constant.CURRENT_DEVICE_ID,
@@ -299,7 +299,7 @@ class FrgReportsDevice : FragmentBase() {
         if (System.currentTimeMillis() - lastTime > 86400000L) {
             // Report types are fetched when more than 86400000 ms (24 hours) have passed since the
             // last successful fetch.
-            val call = getRetrofitService().getReportTypes(
+            val call = retrofitService.getReportTypes(
                 App.deviceCode,
                 "get_report_types"
             )

@@ -1,0 +1,91 @@
+package net.ixdatec.android
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import java.io.File
+import java.util.concurrent.TimeUnit
+
+/**
+ * Starts the app in its host: the manifest's launcher activity with the real App, following each
+ * activity it starts. -Dstart.input="edtMobile=09120000001,edtPassword=1234,linLogin" types into
+ * views and taps them by id name, one step after another. Prints the texts of the screen reached
+ * and saves target/screen.png.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class AppStart {
+
+    @Test
+    fun start() {
+        val app = RuntimeEnvironment.getApplication() as App
+        val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        var activity: Activity = Robolectric.buildActivity(
+            Class.forName(launch.component!!.className) as Class<Activity>, launch
+        ).setup().get()
+        activity = settle(activity)
+        for (step in System.getProperty("start.input", "").split(",").filter { it.isNotBlank() }) {
+            val name = step.substringBefore("=")
+            val view = roots().reversed().firstNotNullOfOrNull { root ->
+                root.findViewById<View>(app.resources.getIdentifier(name, "id", app.packageName))
+            } ?: error("no view $name on screen")
+            if (step.contains("=")) (view as EditText).setText(step.substringAfter("=")) else view.performClick()
+            activity = settle(activity)
+        }
+        println("Screen: ${activity.javaClass.simpleName}")
+        // windows above the current activity's own: its dialogs
+        val shown = roots().let { it.drop(it.indexOf(activity.window.decorView).coerceAtLeast(0)) }
+        shown.forEach { printTexts(it) }
+        val root = shown.last()
+        val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+        root.draw(Canvas(bitmap))
+        File("target/screen.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        println("Screenshot: target/screen.png")
+    }
+
+    // Runs the main looper with the server's answers arriving, and follows started activities.
+    private fun settle(start: Activity): Activity {
+        var activity = start
+        repeat(40) {
+            shadowOf(Looper.getMainLooper()).idleFor(250, TimeUnit.MILLISECONDS)
+            Thread.sleep(50)
+            val next: Intent? = shadowOf(activity).nextStartedActivity
+            if (next != null && next.component != null) {
+                activity = Robolectric.buildActivity(
+                    Class.forName(next.component!!.className) as Class<Activity>, next
+                ).setup().get()
+            }
+        }
+        return activity
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun roots(): List<View> {
+        val global = Class.forName("android.view.WindowManagerGlobal")
+        val instance = global.getMethod("getInstance").invoke(null)
+        val field = global.getDeclaredField("mViews").apply { isAccessible = true }
+        return (field.get(instance) as List<View>).filter { it.isShown }
+    }
+
+    private fun printTexts(view: View) {
+        if (!view.isShown) return
+        if (view is TextView) {
+            val text = view.text?.toString().orEmpty().ifEmpty { view.hint?.toString().orEmpty() }
+            if (text.isNotBlank()) println("  " + text)
+        }
+        if (view is ViewGroup) for (i in 0 until view.childCount) printTexts(view.getChildAt(i))
+    }
+}
