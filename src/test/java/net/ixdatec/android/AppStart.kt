@@ -38,13 +38,17 @@ class AppStart {
         ).setup().get()
         activity = settle(activity)
         for (step in System.getProperty("start.input", "").split(",").filter { it.isNotBlank() }) {
+            // name#n takes the n-th view of that id (a list's row), counting from 0
             val name = step.substringBefore("=")
-            val view = roots().reversed().firstNotNullOfOrNull { root ->
-                root.findViewById<View>(app.resources.getIdentifier(name, "id", app.packageName))
-            } ?: error("no view $name on screen")
-            if (step.contains("=")) (view as EditText).setText(step.substringAfter("=")) else view.performClick()
+            val id = app.resources.getIdentifier(name.substringBefore("#"), "id", app.packageName)
+            val view = roots().reversed().flatMap { withId(it, id) }
+                .getOrNull(name.substringAfter("#", "0").toInt()) ?: error("no view $name on screen")
+            // a composite field (the code box) is typed into through its first EditText
+            if (step.contains("=")) ((view as? EditText) ?: (view as ViewGroup).getChildAt(0) as EditText)
+                .setText(step.substringAfter("=")) else view.performClick()
             activity = settle(activity)
         }
+        println("Toast: ${org.robolectric.shadows.ShadowToast.getTextOfLatestToast()}")
         println("Screen: ${activity.javaClass.simpleName}")
         // windows above the current activity's own: its dialogs
         val shown = roots().let { it.drop(it.indexOf(activity.window.decorView).coerceAtLeast(0)) }
@@ -63,6 +67,7 @@ class AppStart {
             shadowOf(Looper.getMainLooper()).idleFor(250, TimeUnit.MILLISECONDS)
             Thread.sleep(50)
             val next: Intent? = shadowOf(activity).nextStartedActivity
+            if (next != null && next.component == null) println("Started: ${next.action} ${next.data}")
             if (next != null && next.component != null) {
                 activity = Robolectric.buildActivity(
                     Class.forName(next.component!!.className) as Class<Activity>, next
@@ -71,6 +76,9 @@ class AppStart {
         }
         return activity
     }
+
+    private fun withId(view: View, id: Int): List<View> = (if (view.id == id) listOf(view) else listOf()) +
+        if (view is ViewGroup) (0 until view.childCount).flatMap { withId(view.getChildAt(it), id) } else listOf()
 
     @Suppress("UNCHECKED_CAST")
     private fun roots(): List<View> {
@@ -82,6 +90,7 @@ class AppStart {
 
     private fun printTexts(view: View) {
         if (!view.isShown) return
+        if (view is android.webkit.WebView) println("  web: " + shadowOf(view).lastLoadedUrl)
         if (view is TextView) {
             val text = view.text?.toString().orEmpty().ifEmpty { view.hint?.toString().orEmpty() }
             if (text.isNotBlank()) println("  " + text)
