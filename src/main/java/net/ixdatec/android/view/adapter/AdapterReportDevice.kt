@@ -81,6 +81,7 @@ class AdapterReportDevice(
             }
 
             // find zone description
+            tvZoneDetail.text = ""
             if (item.zone.isNotEmpty()) {
                 // Characters 1..2 must be digits, so a "Z" zone needs at least 3 characters, or
                 // substring/toInt throws. "Z03" gives 3 and matches a zoneList name of "Z3" or
