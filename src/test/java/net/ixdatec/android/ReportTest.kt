@@ -125,24 +125,26 @@ class ReportTest : AppTestBase() {
 
     @Test
     fun searchPanelSendsTermAndPickedDatesAndAllReloadsEverything() {
-        answer("get_device_reports", "[]")
+        answer("get_device_reports", "[${report("ALARM", "Z01")}]")
         val page = open(deviceList(), R.id.tvReport)
-        assertEquals(View.VISIBLE, page.findViewById<View>(R.id.tvNoData).visibility)
-
+        val noData = page.findViewById<View>(R.id.tvNoData)
         click(page.window.decorView, R.id.linSearchHeader)
-        page.findViewById<EditText>(R.id.edtSearch).setText("ALARM")
+        page.findViewById<EditText>(R.id.edtSearch).setText("ARM")
         pick(page, R.id.tvFrom, 1403, 9, 1)
         pick(page, R.id.tvTo, 1403, 9, 30)
-        answer("get_device_reports", "[${report("ALARM")}]")
+        answer("get_device_reports", "[]")
         click(page.window.decorView, R.id.btnSearch)
         var sent = sent("get_device_reports")!!
-        assertEquals(listOf("ALARM", "14030901", "14030930"), listOf(sent["term"], sent["from"], sent["to"]))
-        assertEquals(listOf(View.GONE, 1), listOf(page.findViewById<View>(R.id.tvNoData).visibility, rows(page).size))
+        assertEquals(listOf("ARM", "14030901", "14030930"), listOf(sent["term"], sent["from"], sent["to"]))
+        assertEquals(View.VISIBLE, noData.visibility)
 
+        answer("get_device_reports", "[${report("ARM")}]")
         click(page.window.decorView, R.id.btnAll)
         sent = sent("get_device_reports")!!
         assertEquals(listOf("", "13900101", "15000101"), listOf(sent["term"], sent["from"], sent["to"]))
-        assertEquals("", page.findViewById<EditText>(R.id.edtSearch).text.toString())
+        assertEquals(listOf(View.GONE, ""), listOf(noData.visibility, page.findViewById<EditText>(R.id.edtSearch).text.toString()))
+        // a row with no zone shows no zone comment, though its view showed one before
+        assertEquals("", rows(page).single().text(R.id.tvZoneDetail))
     }
 
     @Test
