@@ -262,9 +262,6 @@ class ActivityMain : ActivityBase(), NavigationView.OnNavigationItemSelectedList
                     object : TypeToken<ArrayList<MdlDevice>>() {}.type
                 )
                 App.deviceList.clear()
-                // This count shows every device the server returned, before the staff filter below
-                // trims App.deviceList.
-                binding.mainLayout.tvDeviceCount.text = list.size.toString()
                 if (App.isStaff) {
                     // staff only sees the devices granted to them
                     val accessibleDevices = ArrayList<MdlDevice>()
@@ -279,7 +276,7 @@ class ActivityMain : ActivityBase(), NavigationView.OnNavigationItemSelectedList
                 } else {
                     App.deviceList.addAll(list)
                 }
-
+                binding.mainLayout.tvDeviceCount.text = App.deviceList.size.toString()
             }
 
             override fun onLogOut() {
