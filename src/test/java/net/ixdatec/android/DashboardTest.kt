@@ -19,7 +19,6 @@ import net.ixdatec.android.view.fragment.auth.DialogChangePassword
 import net.ixdatec.android.view.fragment.base.DialogProfileDetail
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -147,7 +146,9 @@ class DashboardTest : AppTestBase() {
         assertTrue(form["body"]!!.contains("Content-Type: image/jpeg"))
         assertEquals("با موفقیت انجام شد", lastToast())
         val avatar = a.findViewById<View>(R.id.imgAvatar)
-        assertNotNull(avatar.getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag))
+        // Glide's request on the header avatar now loads the picked file
+        val request = avatar.getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag).toString()
+        assertTrue(request.contains(shadowOf(picker).resultIntent.getStringExtra("extra.file_path")!!))
     }
 
     @Test
