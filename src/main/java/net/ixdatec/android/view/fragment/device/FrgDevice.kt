@@ -318,6 +318,14 @@ class FrgDevice : FragmentBase() {
                 } else {
                     App.deviceList.addAll(result)
                 }
+                adapterDevice.notifyDataSetChanged()
+                if (App.deviceList.size > 0) {
+                    binding.tvNoData.visibility = View.GONE
+                    binding.recyclerItem.visibility = View.VISIBLE
+                } else {
+                    binding.tvNoData.visibility = View.VISIBLE
+                    binding.recyclerItem.visibility = View.GONE
+                }
             }
 
             override fun onFailed(error: String) {
