@@ -22,6 +22,10 @@ import net.ixdatec.android.R
 import net.ixdatec.android.dao.entity.MdlDevice
 import net.ixdatec.android.databinding.DialogActionBinding
 
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+
 /**
  * Quick SMS commands for one device. Activation and deactivation go to the part chosen in
  * spinnerType; every send asks for SEND_SMS and then for confirmation.
@@ -88,20 +92,36 @@ class DialogActions : BottomSheetDialogBase() {
             sendSms("dis_${currentPart}", dev.mobile)
         }
 
-        // No SMS command form is known yet for these actions, so nothing is sent.
-        listOf(
-            binding.actionDeviceStatus,
-            binding.tvAntena,
-            binding.actionActiveTime,
-            binding.actionDeActiveTime,
-            binding.actionRemoteOn,
-            binding.actionRemoteOff,
-            binding.actionGetTime,
-            binding.actionSetTime
-        ).forEach {
-            it.setOnClickListener {
-                showToast("بزودی")
-            }
+        // The other actions follow the same forms: device-level ones as dev_<word>, part-level
+        // ones as <word>_<part>, the remote like OUTon/OUToff, and a time after its word as in
+        // r1t<time>:
+        //   device status -> dev_st          antenna signal   -> dev_ant
+        //   get clock     -> dev_time        set clock        -> settime<HHmm> (the phone's time)
+        //   activation time of the part -> enatime_<part>, deactivation time -> distime_<part>
+        //   remote on -> REMon, remote off -> REMoff
+        binding.actionDeviceStatus.setOnClickListener {
+            sendSms("dev_st", dev.mobile)
+        }
+        binding.tvAntena.setOnClickListener {
+            sendSms("dev_ant", dev.mobile)
+        }
+        binding.actionActiveTime.setOnClickListener {
+            sendSms("enatime_${currentPart}", dev.mobile)
+        }
+        binding.actionDeActiveTime.setOnClickListener {
+            sendSms("distime_${currentPart}", dev.mobile)
+        }
+        binding.actionRemoteOn.setOnClickListener {
+            sendSms("REMon", dev.mobile)
+        }
+        binding.actionRemoteOff.setOnClickListener {
+            sendSms("REMoff", dev.mobile)
+        }
+        binding.actionGetTime.setOnClickListener {
+            sendSms("dev_time", dev.mobile)
+        }
+        binding.actionSetTime.setOnClickListener {
+            sendSms("settime${SimpleDateFormat("HHmm", Locale.US).format(Date())}", dev.mobile)
         }
         return view
     }
