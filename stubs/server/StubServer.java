@@ -83,8 +83,6 @@ public class StubServer {
     static final List<String> PROFILE_FIELDS = List.of("address", "city", "detail", "mail", "mob2",
         "national", "panel", "panelpass", "paneluser", "postal", "rabet1", "rabet1phone", "rabet2",
         "rabet2phone", "telephone", "website", "gender", "numbers", "sendsms");
-    static final Set<String> IMAGE_EXT = Set.of("jpg", "jpeg", "png", "gif", "webp");
-    static final int MAX_UPLOAD = 5 * 1024 * 1024;
     static final ZoneId TEHRAN = ZoneId.of("Asia/Tehran");
     static final Gson GSON = new GsonBuilder().disableHtmlEscaping().serializeNulls().create();
     static final SecureRandom RND = new SecureRandom();
@@ -266,7 +264,6 @@ public class StubServer {
 
     static Object register(Req r) {
         String name = r.need("name"), company = r.need("company"), mobile = r.need("mobile");
-        if (!mobile.matches("09\\d{9}")) return act(false, msg("mobile_invalid"));
         if (name.isEmpty()) return act(false, msg("name_required"));
         if (byMobile(mobile) != null) return act(false, msg("mobile_taken"));
         Account a = new Account();
@@ -307,7 +304,6 @@ public class StubServer {
         Account a = target(r.needInt("mainuserid"), r.needInt("staffuserid"));
         String pass = r.need("pass");
         if (a == null) return act(false, msg("user_unknown"));
-        if (pass.length() < 4) return act(false, msg("pass_short"));
         a.pass = pass;
         addHistory(a, msg("hist_pass", a.name));
         return act(true, msg("pass_ok"));
@@ -318,7 +314,6 @@ public class StubServer {
         if (a == null) return act(false, msg("user_unknown"));
         if (r.file == null || r.file.length == 0) return act(false, msg("file_missing"));
         String ext = r.fileName.contains(".") ? r.fileName.substring(r.fileName.lastIndexOf('.') + 1).toLowerCase() : "";
-        if (!IMAGE_EXT.contains(ext) || r.file.length > MAX_UPLOAD) return act(false, msg("file_bad"));
         String stored = "avatar_" + a.id + "_" + System.currentTimeMillis() + "." + ext;
         try { Files.write(uploadDir.resolve(stored), r.file); } catch (IOException e) { throw new RuntimeException(e); }
         a.profileimg = "uploads%2Favatars%2F" + stored;
@@ -450,8 +445,6 @@ public class StubServer {
     static Object updateProfile(Req r) {
         Account a = account(r.needInt("mainuserid"));
         if (a == null || a.isStaff()) return act(false, msg("user_unknown"));
-        String mail = r.p.getOrDefault("mail", "").trim();
-        if (!mail.isEmpty() && !mail.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) return act(false, msg("mail_bad"));
         for (String f : PROFILE_FIELDS) if (r.p.containsKey(f)) a.profile.put(f, r.p.get(f).trim());
         addHistory(a, msg("hist_profile"));
         return act(true, msg("profile_ok"));
