@@ -147,8 +147,10 @@ class DashboardTest : AppTestBase() {
         assertEquals("با موفقیت انجام شد", lastToast())
         val avatar = a.findViewById<View>(R.id.imgAvatar)
         // Glide's request on the header avatar now loads the picked file
-        val request = avatar.getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag).toString()
-        assertTrue(request.contains(shadowOf(picker).resultIntent.getStringExtra("extra.file_path")!!))
+        val request = avatar.getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag) as com.bumptech.glide.request.Request
+        assertTrue(request.toString().contains(shadowOf(picker).resultIntent.getStringExtra("extra.file_path")!!))
+        // and has drawn it
+        assertTrue(request.isComplete)
     }
 
     @Test
