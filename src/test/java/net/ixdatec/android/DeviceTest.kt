@@ -119,6 +119,12 @@ class DeviceTest : AppTestBase() {
         assertEquals("11", sent("get_device_list_staff")!!["userid"])
         assertEquals(1, list(a).childCount)
         assertEquals("موبایل: 0935103", text(row(a, 0), R.id.tvMobile))
+
+        // the toolbar's back button shows and closes the page
+        val back = a.findViewById<View>(R.id.toolbar_img_back)
+        assertEquals(View.VISIBLE, back.visibility)
+        back.performClick()
+        assertTrue(a.isFinishing)
     }
 
     @Test

@@ -74,6 +74,7 @@ class ActivityContainer : ActivityBase() {
             Pages.PAGE_DEVICE_LIST -> {
                 binding.toolbar.toolbarTvTitle.visibility = View.VISIBLE
                 binding.toolbar.toolbarTvTitle.text = "دستگاه\u200cها"
+                setHeaderBackImageVisible { onBackPressed() }
                 val device = FrgDevice.newInstance(object : FrgDevice.Interaction {
                     override fun onBack() {
                         this@ActivityContainer.onBackPressed()
@@ -88,6 +89,7 @@ class ActivityContainer : ActivityBase() {
             Pages.PAGE_REPORT_LIST -> {
                 binding.toolbar.toolbarTvTitle.visibility = View.VISIBLE
                 binding.toolbar.toolbarTvTitle.text = "سوابق تغییرات"
+                setHeaderBackImageVisible { onBackPressed() }
                 val reports = FrgReports.newInstance(object : FrgReports.Interaction {
                     override fun onBack() {
                         this@ActivityContainer.onBackPressed()
@@ -101,6 +103,7 @@ class ActivityContainer : ActivityBase() {
             Pages.PAGE_ZONE_LIST -> {
                 binding.toolbar.toolbarTvTitle.visibility = View.VISIBLE
                 binding.toolbar.toolbarTvTitle.text = "لیست زون ها"
+                setHeaderBackImageVisible { onBackPressed() }
                 val zones = FrgZones.newInstance(object : FrgZones.Interaction {
                     override fun onBack() {
                         this@ActivityContainer.onBackPressed()
@@ -114,6 +117,7 @@ class ActivityContainer : ActivityBase() {
             Pages.PAGE_REPORT_DEVICE_LIST -> {
                 binding.toolbar.toolbarTvTitle.visibility = View.VISIBLE
                 binding.toolbar.toolbarTvTitle.text = "گزارشات ثبت شده دستگاه"
+                setHeaderBackImageVisible { onBackPressed() }
                 val device = FrgReportsDevice.newInstance(object : FrgReportsDevice.Interaction {
                     override fun onBack() {
                         this@ActivityContainer.onBackPressed()
@@ -127,6 +131,7 @@ class ActivityContainer : ActivityBase() {
             Pages.PAGE_USER_LIST -> {
                 binding.toolbar.toolbarTvTitle.visibility = View.VISIBLE
                 binding.toolbar.toolbarTvTitle.text = "کارمندان و اپراتورها"
+                setHeaderBackImageVisible { onBackPressed() }
                 val users = FrgUsers.newInstance(object : FrgUsers.Interaction {
                     override fun onBack() {
                         this@ActivityContainer.onBackPressed()
