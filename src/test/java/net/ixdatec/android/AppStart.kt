@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -16,6 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowActivity
 import java.io.File
 import java.util.concurrent.TimeUnit
 
@@ -52,26 +54,46 @@ class AppStart {
         println("Screen: ${activity.javaClass.simpleName}")
         // windows above the current activity's own: its dialogs
         val shown = roots().let { it.drop(it.indexOf(activity.window.decorView).coerceAtLeast(0)) }
-        shown.forEach { printTexts(it) }
         val root = shown.last()
         val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+        // drawing runs what moves on each frame (the drawer sliding open), so it comes before the texts
         root.draw(Canvas(bitmap))
+        shown.forEach { printTexts(it) }
         File("target/screen.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         println("Screenshot: target/screen.png")
     }
 
-    // Runs the main looper with the server's answers arriving, and follows started activities.
+    // Activities below the current one that started it and wait for it, with the intent they started.
+    private val below = ArrayList<Pair<Activity, ShadowActivity.IntentForResult>>()
+
+    // Runs the main looper with the server's answers arriving, and follows started activities; a
+    // finished one hands its result back to the activity that started it. -Dstart.pick=<image file>
+    // answers the system's picture picker.
     private fun settle(start: Activity): Activity {
         var activity = start
         repeat(40) {
             shadowOf(Looper.getMainLooper()).idleFor(250, TimeUnit.MILLISECONDS)
             Thread.sleep(50)
-            val next: Intent? = shadowOf(activity).nextStartedActivity
-            if (next != null && next.component == null) println("Started: ${next.action} ${next.data}")
-            if (next != null && next.component != null) {
+            val next = shadowOf(activity).nextStartedActivityForResult
+            if (next != null && next.intent.component == null) {
+                println("Started: ${next.intent.action} ${next.intent.data}")
+                val pick = System.getProperty("start.pick")
+                if (next.intent.action == Intent.ACTION_GET_CONTENT && pick != null) shadowOf(activity)
+                    .receiveResult(next.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(File(pick))))
+            }
+            if (next != null && next.intent.component != null) {
+                if (!activity.isFinishing) below.add(activity to next)
                 activity = Robolectric.buildActivity(
-                    Class.forName(next.component!!.className) as Class<Activity>, next
+                    Class.forName(next.intent.component!!.className) as Class<Activity>, next.intent
                 ).setup().get()
+            }
+            if (activity.isFinishing && below.isNotEmpty()) {
+                val (back, started) = below.removeAt(below.size - 1)
+                if (started.requestCode >= 0) shadowOf(back)
+                    .receiveResult(started.intent, shadowOf(activity).resultCode, shadowOf(activity).resultIntent)
+                // its window goes with it
+                activity.windowManager.removeViewImmediate(activity.window.decorView)
+                activity = back
             }
         }
         return activity
@@ -91,7 +113,8 @@ class AppStart {
     private fun printTexts(view: View) {
         if (!view.isShown) return
         if (view is android.webkit.WebView) println("  web: " + shadowOf(view).lastLoadedUrl)
-        if (view is TextView) {
+        // a word sized to a gone picture has no size and does not show
+        if (view is TextView && view.width > 0 && view.height > 0) {
             val text = view.text?.toString().orEmpty().ifEmpty { view.hint?.toString().orEmpty() }
             if (text.isNotBlank()) println("  " + text)
         }
