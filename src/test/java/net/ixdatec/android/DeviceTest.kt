@@ -4,6 +4,7 @@ import android.Manifest
 import android.app.Activity
 import android.content.DialogInterface
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.telephony.SmsManager
 import android.view.View
 import android.widget.EditText
@@ -83,9 +84,16 @@ class DeviceTest : AppTestBase() {
     }
 
     /** Builds the DexterActivity that the SEND_SMS request started, so it answers (granted). */
-    private fun dexter(a: Activity) {
-        Robolectric.buildActivity(DexterActivity::class.java, shadowOf(a).nextStartedActivity).setup()
+    private fun dexter(a: Activity): DexterActivity =
+        Robolectric.buildActivity(DexterActivity::class.java, shadowOf(a).nextStartedActivity).setup().get()
+            .also { settle() }
+
+    /** Answers the permission request that [dexter] made with a refusal. */
+    private fun refuse(dexter: DexterActivity) {
+        val asked = shadowOf(dexter).lastRequestedPermission
+        dexter.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, intArrayOf(PackageManager.PERMISSION_DENIED))
         settle()
+        assertEquals("دسترسی پیامک برای ارسال پیام مورد نیاز است. پس از اعطای دسترسی می‌توانید پیامک ارسال کنید", lastToast())
     }
 
     private fun confirm(button: Int = DialogInterface.BUTTON_POSITIVE) {
@@ -221,10 +229,16 @@ class DeviceTest : AppTestBase() {
         val v = fragment(a, DialogSmsMessages::class.java)!!.requireView()
         val sentTexts = listOf(R.id.tvActiveDevice, R.id.deActiveDevice, R.id.ActiveMoshaaat, R.id.DeActiveMoshaaat).map {
             click(v, it)
+            dexter(a)
             confirm()
             lastSms()
         }
         assertEquals(listOf("dev_en", "dev_dis", "ena_M", "dis_M").map { "0935101 $it" }, sentTexts)
+        // with the permission taken back meanwhile, a tap asks for it again and sends nothing
+        shadowOf(app).denyPermissions(Manifest.permission.SEND_SMS)
+        click(v, R.id.tvActiveDevice)
+        refuse(dexter(a))
+        assertEquals("0935101 dis_M", lastSms())
     }
 
     private fun openOutputs(a: ActivityContainer): View {
@@ -254,6 +268,36 @@ class DeviceTest : AppTestBase() {
         settle()
         assertEquals("چراغ حیاط", SharedPreferencesHelper(app).sharedPreferencesLoad("out1_101", ""))
         assertEquals("چراغ حیاط", v.findViewById<Spinner>(R.id.spinnerAll).adapter.getItem(0))
+    }
+
+    @Test
+    fun deniedSmsPermissionIsAskedForAgainAfterItsRationale() {
+        val a = openList()
+        val v = openOutputs(a)
+        shadowOf(app).denyPermissions(Manifest.permission.SEND_SMS)
+        shadowOf(app.packageManager).setShouldShowRequestPermissionRationale(Manifest.permission.SEND_SMS, true)
+        for (round in 1..2) {
+            click(v, R.id.tvSendOn)
+            refuse(dexter(a))
+        }
+    }
+
+    @Test
+    fun detailAndOutputsCloseWhenTheScreenIsRecreated() {
+        loggedIn()
+        val controller = Robolectric.buildActivity(
+            ActivityContainer::class.java,
+            Intent(app, ActivityContainer::class.java).putExtra("page", Constant.Pages.PAGE_DEVICE_LIST)
+        ).setup()
+        refresh(controller.get())
+        openOutputs(controller.get())
+        controller.recreate()
+        settle()
+        val a = controller.get()
+        assertNull(fragment(a, DialogDeviceDetail::class.java))
+        assertNull(fragment(a, DialogOutput::class.java))
+        refresh(a)
+        openOutputs(a)
     }
 
     @Test

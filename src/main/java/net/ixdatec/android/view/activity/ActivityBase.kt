@@ -33,6 +33,7 @@ open class ActivityBase : AppCompatActivity() {
     private var dialogNetwork: DialogNetwork? = null
     lateinit var retrofitService: WebServiceFactory
     private var callApi : Call<*>? = null
+    private var smsBroadcast: SMSBroadCastReceiver? = null
     lateinit var retry : Runnable
 
     internal inline fun <reified T> Gson.fromJson(json: String) = fromJson<T>(json, object: TypeToken<T>() {}.type)
@@ -71,6 +72,7 @@ open class ActivityBase : AppCompatActivity() {
         // read.
         task.addOnSuccessListener {
             val smsBroadcast = SMSBroadCastReceiver()
+            this.smsBroadcast = smsBroadcast
             smsBroadcast.setOnCodeReceiveListener { message ->
                 val pattern = Pattern.compile("(|^)\\d{5}")
                 val matcher: Matcher = pattern.matcher(message)
@@ -96,6 +98,11 @@ open class ActivityBase : AppCompatActivity() {
             } else {
                 registerReceiver(smsBroadcast,intentFilter)
             } }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        smsBroadcast?.let { unregisterReceiver(it) }
     }
 
     private fun createDialogs() {
@@ -153,7 +160,9 @@ open class ActivityBase : AppCompatActivity() {
         val isConnected =  activeNetwork != null && activeNetwork.isConnected
         if (isShowErrorDialog && !isConnected){
             createDialogs()
-            showFragment(dialogNetwork!!,"noNetwork")
+            // A sheet already shown is not added a second time.
+            if (!dialogNetwork!!.isAdded)
+                showFragment(dialogNetwork!!,"noNetwork")
         }
         return isConnected
     }
@@ -182,7 +191,6 @@ open class ActivityBase : AppCompatActivity() {
                 it.setTextLoading(message)
             }
         }
-        isShowLoading = false
     }
 
     fun showFragment(frg: DialogFragment, tag: String) {

@@ -72,7 +72,9 @@ open class BottomSheetDialogBase : BottomSheetDialogFragment() {
                 && cm.activeNetworkInfo!!.isConnected
         if (isShowErrorDialog && !isConnected) {
             createDialogs()
-            showFragment(dialogNetwork!!, "noNetwork")
+            // A sheet already shown is not added a second time.
+            if (!dialogNetwork!!.isAdded)
+                showFragment(dialogNetwork!!, "noNetwork")
         }
         return isConnected
     }
@@ -92,7 +94,6 @@ open class BottomSheetDialogBase : BottomSheetDialogFragment() {
             if (loadingDF!!.isVisible)
                 loadingDF!!.setTextLoading(message)
         }
-        isShowLoading = false
     }
 
     fun showFragment(frg: BottomSheetDialogFragment, tag: String) {

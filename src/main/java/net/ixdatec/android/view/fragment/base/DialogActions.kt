@@ -70,6 +70,11 @@ class DialogActions : BottomSheetDialogBase() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
+        // Recreated by the system, this dialog has lost what newInstance gave it, so it closes.
+        if (!::dev.isInitialized) {
+            dismiss()
+            return null
+        }
         val view = inflater.inflate(R.layout.dialog_action, container, false)
         binding = DialogActionBinding.bind(view)
         binding.activateTvTitle.text = "دستورات سریع (${dev.name})"
@@ -140,7 +145,9 @@ class DialogActions : BottomSheetDialogBase() {
                 override fun onPermissionDenied(response: PermissionDeniedResponse) {
                     showToast("دسترسی پیامک برای ارسال پیام مورد نیاز است. پس از اعطای دسترسی می‌توانید پیامک ارسال کنید")
                 }
-                override fun onPermissionRationaleShouldBeShown(permission: PermissionRequest?, token: PermissionToken?) {}
+                override fun onPermissionRationaleShouldBeShown(permission: PermissionRequest?, token: PermissionToken?) {
+                    token?.continuePermissionRequest()
+                }
             }).check()
     }
 

@@ -40,6 +40,11 @@ class DialogDeviceDetail : BottomSheetDialogBase() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
+        // Recreated by the system, this dialog has lost what newInstance gave it, so it closes.
+        if (!::device.isInitialized) {
+            dismiss()
+            return null
+        }
         // Reads device and delegate, which only newInstance sets, so this dialog must be created
         // through newInstance.
         binding = DialogDeviceDetailBinding.bind(

@@ -1,5 +1,6 @@
 package net.ixdatec.android.view.fragment.base
 
+import android.content.DialogInterface
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
@@ -32,6 +33,11 @@ class DialogLoading : DialogFragment() {
             container: ViewGroup?,
             savedInstanceState: Bundle?
     ): View? {
+        // Recreated by the system, this dialog has lost what newInstance gave it, so it closes.
+        if (!::delegate.isInitialized) {
+            dismiss()
+            return null
+        }
         val v = inflater.inflate(R.layout.dialog_loading, container, false)
         binding = DialogLoadingBinding.bind(v)
         // tvLoadingTxt exists only after this runs, so setTextLoading called before onCreateView
@@ -78,6 +84,11 @@ class DialogLoading : DialogFragment() {
         dialog!!.window!!.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN)
         dialog!!.setCanceledOnTouchOutside(false)
 
+    }
+
+    override fun onCancel(dialog: DialogInterface) {
+        super.onCancel(dialog)
+        delegate.onCancel()
     }
 
     interface Interaction {

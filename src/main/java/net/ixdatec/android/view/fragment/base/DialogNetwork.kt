@@ -33,6 +33,11 @@ class DialogNetwork : BottomSheetDialogFragment() {
             container: ViewGroup?,
             savedInstanceState: Bundle?
     ): View? {
+        // Recreated by the system, this dialog has lost what newInstance gave it, so it closes.
+        if (!::delegate.isInitialized) {
+            dismiss()
+            return null
+        }
         val v = inflater.inflate(R.layout.dialog_network, container, false)
         binding = DialogNetworkBinding.bind(v)
         this.networkRetry = binding!!.networkRetry
@@ -40,8 +45,6 @@ class DialogNetwork : BottomSheetDialogFragment() {
 
         networkRetry.setOnClickListener {
             dismiss()
-            // Without newInstance, delegate is never set and this throws
-            // UninitializedPropertyAccessException.
             delegate.onRetry()
 
         }

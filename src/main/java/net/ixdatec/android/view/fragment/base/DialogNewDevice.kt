@@ -58,6 +58,11 @@ class DialogNewDevice : BottomSheetDialogBase() {
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View? {
+        // Recreated by the system, this dialog has lost what newInstance gave it, so it closes.
+        if (!::delegate.isInitialized) {
+            dismiss()
+            return null
+        }
         val view = inflater.inflate(R.layout.dialog_new_device, container, false)
         binding = DialogNewDeviceBinding.bind(view)
 

@@ -51,6 +51,11 @@ class DialogOutput : BottomSheetDialogBase() {
         data class ChangePassResponse(val act:Boolean,val message:String)
     }
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        // Recreated by the system, this dialog has lost what newInstance gave it, so it closes.
+        if (!::dev.isInitialized) {
+            dismiss()
+            return null
+        }
         val view = inflater.inflate(R.layout.dialog_output, container, false)
         binding = DialogOutputBinding.bind(view)
         // The title includes the device name so the user can tell which device the commands go to.
@@ -179,7 +184,9 @@ class DialogOutput : BottomSheetDialogBase() {
                 override fun onPermissionDenied(response: PermissionDeniedResponse) {
                     showToast("دسترسی پیامک برای ارسال پیام مورد نیاز است. پس از اعطای دسترسی می‌توانید پیامک ارسال کنید")
                 }
-                override fun onPermissionRationaleShouldBeShown(permission: PermissionRequest?, token: PermissionToken?) {}
+                override fun onPermissionRationaleShouldBeShown(permission: PermissionRequest?, token: PermissionToken?) {
+                    token?.continuePermissionRequest()
+                }
             }).check()
     }
 

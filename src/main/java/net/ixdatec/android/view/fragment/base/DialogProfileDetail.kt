@@ -89,6 +89,11 @@ class DialogProfileDetail : BottomSheetDialogBase() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
+        // Recreated by the system, this dialog has lost what newInstance gave it, so it closes.
+        if (!::delegate.isInitialized) {
+            dismiss()
+            return null
+        }
         val view = inflater.inflate(R.layout.dialog_profile_detail, container, false)
         binding = DialogProfileDetailBinding.bind(view)
 

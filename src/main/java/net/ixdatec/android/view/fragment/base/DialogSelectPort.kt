@@ -52,6 +52,11 @@ class DialogSelectPort : BottomSheetDialogBase() {
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
+        // Recreated by the system, this dialog has lost what newInstance gave it, so it closes.
+        if (!::delegate.isInitialized) {
+            dismiss()
+            return null
+        }
         val v = inflater.inflate(R.layout.dialog_select_port, container, false)
         binding = DialogSelectPortBinding.bind(v)
         // The ports are copied into this fragment's own list. The list is cleared nowhere, so it

@@ -52,16 +52,16 @@ class DialogSmsMessages : BottomSheetDialogBase() {
         binding.tvActiveDevice.setOnClickListener {
             // The click handlers read dev.mobile, so dev must be set through newInstance before
             // any button is tapped.
-            sendSms("dev_en",dev.mobile)
+            checkPerm("dev_en",dev.mobile)
         }
         binding.deActiveDevice.setOnClickListener {
-            sendSms("dev_dis",dev.mobile)
+            checkPerm("dev_dis",dev.mobile)
         }
         binding.ActiveMoshaaat.setOnClickListener {
-            sendSms("ena_M",dev.mobile)
+            checkPerm("ena_M",dev.mobile)
         }
         binding.DeActiveMoshaaat.setOnClickListener {
-            sendSms("dis_M",dev.mobile)
+            checkPerm("dis_M",dev.mobile)
         }
         return viewRoot
     }
@@ -117,7 +117,7 @@ class DialogSmsMessages : BottomSheetDialogBase() {
                 permission: PermissionRequest?,
                 token: PermissionToken?
             ) {
-
+                token?.continuePermissionRequest()
             }
         })
             .check()

@@ -69,7 +69,6 @@ open class FragmentBase : Fragment(){
         if (loadingDF != null && loadingDF!!.isVisible) {
             loadingDF!!.setTextLoading(message)
         }
-        isShowLoading = false
     }
 
 
@@ -94,7 +93,9 @@ open class FragmentBase : Fragment(){
         val isNetworkWorking = activeNetwork?.isConnected == true
         if (isShowErrorDialog && !isNetworkWorking) {
             createDialogs()
-           showFragment(dialogNetwork!!, "noNetwork")
+            // A sheet already shown is not added a second time.
+            if (!dialogNetwork!!.isAdded)
+                showFragment(dialogNetwork!!, "noNetwork")
         }
         return isNetworkWorking
     }

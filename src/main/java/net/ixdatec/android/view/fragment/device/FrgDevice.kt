@@ -107,6 +107,7 @@ class FrgDevice : FragmentBase() {
                             permission: PermissionRequest?,
                             token: PermissionToken?
                         ) {
+                            token?.continuePermissionRequest()
                         }
 
                     }).check()
@@ -133,6 +134,7 @@ class FrgDevice : FragmentBase() {
                             permission: PermissionRequest?,
                             token: PermissionToken?
                         ) {
+                            token?.continuePermissionRequest()
                         }
 
                     }).check()
