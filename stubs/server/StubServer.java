@@ -297,7 +297,7 @@ public class StubServer {
         if (a == null) return act(false, msg("mobile_unknown"));
         a.pass = digits(5);
         sms(mobile, msg("sms_forget", a.pass));
-        return obj("act", true, "message", msg("forget_ok"), "code", a.pass);
+        return act(true, msg("forget_ok"));
     }
 
     static Object changePass(Req r) {

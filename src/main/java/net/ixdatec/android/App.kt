@@ -202,7 +202,7 @@ class App : Application() {
 
     fun logoutNoExit() {
         SharedPreferencesHelper(this).deleteAll()
-        startActivity(Intent(this, ActivitySplash::class.java))
+        startActivity(Intent(this, ActivitySplash::class.java).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
     }
 
     fun toaster(txt: Any) {

@@ -1,6 +1,7 @@
 package net.ixdatec.android
 
 import android.content.Context
+import android.hardware.biometrics.BiometricManager
 import android.net.ConnectivityManager
 import android.view.View
 import android.widget.EditText
@@ -20,11 +21,13 @@ import net.ixdatec.android.view.fragment.auth.FrgAuthLogin
 import net.ixdatec.android.view.fragment.auth.FrgAuthRegister
 import net.ixdatec.android.view.fragment.base.DialogNetwork
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowBiometricManager
 import org.robolectric.shadows.ShadowDialog
 
 class AuthTest : AppTestBase() {
@@ -92,14 +95,23 @@ class AuthTest : AppTestBase() {
     @Test
     fun startWithStoredUserOpensMainAndNoNetworkRetries() {
         loggedIn()
+        // fingerprint login is on, but the device can no longer take a fingerprint
+        SharedPreferencesHelper(app).sharedPreferencesSave("finger", true)
+        Shadow.extract<ShadowBiometricManager>(app.getSystemService(BiometricManager::class.java)).setCanAuthenticate(false)
         answer("login", ownerUser)
         mainAnswers()
         val cm = app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         val online = cm.activeNetworkInfo
         shadowOf(cm).setActiveNetworkInfo(null)
-        val splash = start(ActivitySplash::class.java)
+        val controller = Robolectric.buildActivity(ActivitySplash::class.java).setup()
         settle()
-        val dialog = fragment(splash, DialogNetwork::class.java)!!
+        controller.get().isNetworkConnected(true)
+        settle()
+        // the screen turns: the sheet shown again is the new screen's own
+        controller.recreate()
+        settle()
+        val splash = controller.get()
+        val dialog = splash.supportFragmentManager.fragments.filterIsInstance<DialogNetwork>().single()
         assertNull(sent("login"))
         assertNull(shadowOf(splash).nextStartedActivity)
 
@@ -134,9 +146,9 @@ class AuthTest : AppTestBase() {
         answer("register", """{"act":true,"message":"ثبت نام انجام شد.","id":5}""")
         click(root, R.id.linRegister)
         assertEquals("علی نو", sent("register")!!["name"])
-        val back = next(page) as ActivityContainer
-        assertEquals(Constant.Pages.PAGE_LOGIN, App.currentPage)
-        assertNotNull(fragment(back, FrgAuthLogin::class.java))
+        // back on the login page that opened this one, with no new page started
+        assertTrue(page.isFinishing)
+        assertNull(shadowOf(page).nextStartedActivity)
     }
 
     @Test
@@ -149,13 +161,13 @@ class AuthTest : AppTestBase() {
         val root = dialog.requireView()
         assertEquals("09120000001", root.findViewById<EditText>(R.id.forget_user_edt_mobile).text.toString())
 
-        answer("forget", """{"act":true,"message":"کد ارسال شد.","code":"54321"}""")
+        // the code goes only to the phone by SMS; the server checks it as the new password
+        answer("forget", """{"act":true,"message":"کد ارسال شد."}""")
         click(root, R.id.activate_tv_done)
         assertEquals("09120000001", sent("forget")!!["mobile"])
         assertEquals(View.VISIBLE, root.findViewById<View>(R.id.linOtp).visibility)
         assertEquals("لطفا کد دریافتی را وارد نمایید.", root.findViewById<TextView>(R.id.activate_tv_title).text)
 
-        dialog.otpView.setOTP("11111")
         click(root, R.id.activate_tv_done)
         assertEquals("کد وارد شده صحیح نیست!", lastToast())
         assertTrue(dialog.isAdded)
@@ -188,6 +200,12 @@ class AuthTest : AppTestBase() {
         settle()
         next(splash) as ActivityContainer
         assertEquals(Constant.Pages.PAGE_LOGIN, App.currentPage)
+
+        // the logout that leaves no screen to finish opens the splash from the application
+        loggedIn()
+        app.logoutNoExit()
+        assertNull(SharedPreferencesHelper(app).userModel)
+        assertEquals(ActivitySplash::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
     }
 
     @Test

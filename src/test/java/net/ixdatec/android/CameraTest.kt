@@ -18,10 +18,12 @@ import net.ixdatec.android.view.fragment.base.DialogNewDeviceIp
 import net.ixdatec.android.view.fragment.base.DialogSelectPort
 import net.ixdatec.android.view.fragment.base.FrgShowStaticPages
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
@@ -142,6 +144,10 @@ class CameraTest : AppTestBase() {
         Constant.WB_ADDRESS = "192.168.1.10:8080"
         Constant.WB_TITLE = "مشاهده cam1"
         val intent = Intent(app, ActivityContainer::class.java).putExtra("page", Constant.Pages.PAGE_SHOW_STATICS)
+        // back leaves it no more than before, after it was paused and resumed
+        val shown = Robolectric.buildActivity(ActivityContainer::class.java, intent).setup().pause().resume().get()
+        shown.onBackPressed()
+        assertFalse(shown.isFinishing)
         for (button in listOf(R.id.toolbar_img_back, R.id.btnRules)) {
             val page = start(ActivityContainer::class.java, intent)
             settle()

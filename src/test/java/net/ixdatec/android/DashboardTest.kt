@@ -7,6 +7,7 @@ import android.hardware.biometrics.BiometricManager
 import android.os.Looper
 import android.net.Uri
 import android.view.View
+import android.widget.ImageView
 import android.widget.Spinner
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
@@ -19,6 +20,7 @@ import net.ixdatec.android.view.fragment.auth.DialogChangePassword
 import net.ixdatec.android.view.fragment.base.DialogProfileDetail
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -68,7 +70,10 @@ class DashboardTest : AppTestBase() {
         assertEquals("1", text(a, R.id.userListSize))
         assertEquals("مالک", text(a, R.id.tvUserData))
         assertEquals("دزدگیر", App.getDeviceTypeTitle("1"))
-        main()
+        // an account with no profile picture gets the fallback icon
+        val helper = SharedPreferencesHelper(app)
+        helper.saveUserModel(helper.userModel!!.copy(profileimg = null))
+        assertNotNull(main().findViewById<ImageView>(R.id.imgAvatar).drawable)
         assertEquals(1, requests.count { it["action"] == "get_device_cat" })
         assertEquals(2, requests.count { it["action"] == "get_device_list" })
 

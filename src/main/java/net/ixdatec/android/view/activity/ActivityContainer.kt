@@ -34,6 +34,8 @@ class ActivityContainer : ActivityBase() {
         super.onResume()
         val view = findViewById<View>(android.R.id.content).rootView
         App.hideKeyboard(this, view)
+        // onPause cleared the shared page, so the page shown again is set back.
+        App.currentPage = intent.getSerializableExtra("page") as Pages
     }
 
     private fun loadPage() {
@@ -63,7 +65,8 @@ class ActivityContainer : ActivityBase() {
             Pages.PAGE_REGISTER -> {
                 val register = FrgAuthRegister.newInstance(object : FrgAuthRegister.Interaction {
                     override fun onBackLogin() {
-                        goToPage(Pages.PAGE_LOGIN)
+                        // The login page that opened this one lies below it.
+                        finish()
                     }
                 })
                 supportFragmentManager.beginTransaction()

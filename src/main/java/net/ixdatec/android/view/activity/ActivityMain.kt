@@ -91,9 +91,9 @@ class ActivityMain : ActivityBase(), NavigationView.OnNavigationItemSelectedList
         tvUserData.text = userModel!!.mainusername
 
         // profileimg is stored with its slashes encoded as "%2F", so they are turned back into "/"
-        // before it is joined onto the host as a path. The !! throws if no image path is stored.
+        // before it is joined onto the host as a path. With no image path, Glide shows the error icon.
         val path =
-            WebServiceFactory.baseUrl() + userModel.profileimg!!.replace("%2F", "/")
+            userModel.profileimg?.let { WebServiceFactory.baseUrl() + it.replace("%2F", "/") }
         Glide
             .with(this)
             .load(path)

@@ -75,7 +75,8 @@ class ActivitySplash : ActivityBase() {
                         App.getApp(application).toaster("اثر انگشت وارد شده صحیح نیست.")
                     }
                 })
-            }
+            } else
+                startMain()
         } else
             startMain()
     }

@@ -54,6 +54,11 @@ class DialogChangePassword : BottomSheetDialogBase() {
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
+        // Recreated by the system, this dialog has lost what newInstance gave it, so it closes.
+        if (!::delegate.isInitialized) {
+            dismiss()
+            return null
+        }
 
         val v = inflater.inflate(
             R.layout.dialog_account_change_password,
@@ -95,9 +100,10 @@ class DialogChangePassword : BottomSheetDialogBase() {
                             val jsonResponse = Gson().toJsonTree(response).asJsonObject.toString()
                             val res = Gson().fromJson(jsonResponse, ChangePassResponse::class.java)
                             // The server message is shown and the dialog closes whatever the value
-                            // of act.
+                            // of act; only an accepted change is reported to the delegate.
                             showToast(res.message)
                             if (res.act == true) {
+                                delegate.onSuccess()
                                 dismiss()
                             } else {
                                 dismiss()

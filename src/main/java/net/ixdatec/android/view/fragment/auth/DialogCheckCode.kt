@@ -92,6 +92,12 @@ class DialogCheckCode : BottomSheetDialogBase() {
         return v
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // A closed dialog no longer takes codes from incoming SMS.
+        App.smsDelegate = null
+    }
+
     interface Interaction {
         fun onSuccess(code: String)
     }

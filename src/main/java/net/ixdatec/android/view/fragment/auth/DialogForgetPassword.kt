@@ -30,7 +30,7 @@ class DialogForgetPassword : BottomSheetDialogBase() {
             return fragment
         }
 
-        data class ForgetResponse(val act: Boolean, val message: String, val code: String?)
+        data class ForgetResponse(val act: Boolean, val message: String)
     }
 
     lateinit var binding: DialogAccountForgetPassBinding
@@ -40,7 +40,6 @@ class DialogForgetPassword : BottomSheetDialogBase() {
     lateinit var tvDone: TextView
     lateinit var tvTitle: TextView
     var isGetCode = true
-    var code = ""
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
@@ -70,7 +69,6 @@ class DialogForgetPassword : BottomSheetDialogBase() {
                             tvTitle.text = "لطفا کد دریافتی را وارد نمایید."
                             tvDone.text = "تایید کد و ورود به حساب کاربری"
                             Constant.mobile = edtMobile.text.toString()
-                            code = data.code!!
                         } else {
                             showToast(data.message)
                             dismiss()
@@ -89,7 +87,8 @@ class DialogForgetPassword : BottomSheetDialogBase() {
                     }
                 })
             } else {
-                if (otpView.otp.toString() == code){
+                // The server checks the code: the delegate logs in with it as the password.
+                if (otpView.otp.toString().isNotEmpty()){
                     delegate.onSuccess(edtMobile.text.toString(), otpView.otp.toString())
                     dismiss()
                 }else{
