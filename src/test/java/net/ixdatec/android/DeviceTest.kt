@@ -8,6 +8,7 @@ import android.content.pm.PackageManager
 import android.telephony.SmsManager
 import android.view.View
 import android.widget.EditText
+import android.widget.FrameLayout
 import android.widget.Spinner
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
@@ -16,8 +17,10 @@ import com.google.android.material.textfield.TextInputLayout
 import com.karumi.dexter.DexterActivity
 import net.ixdatec.android.dao.db.SharedPreferencesHelper
 import net.ixdatec.android.dao.entity.MdlDeviceCategory
+import net.ixdatec.android.dao.entity.MdlStatus
 import net.ixdatec.android.helper.Constant
 import net.ixdatec.android.view.activity.ActivityContainer
+import net.ixdatec.android.view.adapter.AdapterStatus
 import net.ixdatec.android.view.fragment.base.DialogActions
 import net.ixdatec.android.view.fragment.base.DialogDeviceDetail
 import net.ixdatec.android.view.fragment.base.DialogNewDevice
@@ -298,6 +301,20 @@ class DeviceTest : AppTestBase() {
         assertNull(fragment(a, DialogOutput::class.java))
         refresh(a)
         openOutputs(a)
+    }
+
+    @Test
+    fun reusedStatusRowTakesNoTapOfTheRowItShowedBefore() {
+        val tapped = ArrayList<String>()
+        val items = arrayListOf(MdlStatus("P1", true), MdlStatus("I2", false, "B", true))
+        val adapter = AdapterStatus(app, items, object : AdapterStatus.Interaction {
+            override fun click(main: MdlStatus, position: Int) { tapped.add(main.partName) }
+        })
+        val holder = adapter.onCreateViewHolder(FrameLayout(app), 0)
+        adapter.onBindViewHolder(holder, 0)
+        adapter.onBindViewHolder(holder, 1)
+        holder.binding.linMain.performClick()
+        assertTrue(tapped.isEmpty())
     }
 
     @Test

@@ -178,9 +178,21 @@ class ReportTest : AppTestBase() {
     }
 
     @Test
+    fun reportTypesThatFailStillLetReportsLoad() {
+        answer("get_report_types", """{"status":false,"msg":"خطا در سرور"}""", 500)
+        answer("get_device_reports", "[${report("ARM")}]")
+        val page = open(deviceList(), R.id.tvReport)
+        assertEquals("خطا در سرور", lastToast())
+        assertEquals("ARM", rows(page).single().text(R.id.tvDetail).substringAfter(": "))
+    }
+
+    @Test
     fun staffShowsLastActivityAndPullReloads() {
+        val main = main()
+        // the page asks for the list itself when it opens
         answer("get_staff_list", "[${staff(System.currentTimeMillis() / 1000 - 7200)}]")
-        val page = tile(R.id.linUsers)
+        click(main.window.decorView, R.id.linUsers)
+        val page = (next(main) as ActivityContainer).also { settle() }
         val row = rows(page).single()
         assertEquals(listOf("حسین", "09120000011", "آخرین فعالیت: 2 ساعت پیش"),
             listOf(R.id.tvUserName, R.id.tvPhone, R.id.tvLastDate).map { row.text(it) })

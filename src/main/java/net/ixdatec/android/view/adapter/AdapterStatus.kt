@@ -26,6 +26,8 @@ class AdapterStatus(private val context: Context, private val items: ArrayList<M
     override fun onBindViewHolder(holder: MainHolder, position: Int) {
         val item = this@AdapterStatus.items[position]
         holder.binding.apply {
+            // A reused holder drops the listener of the partition row it showed before.
+            linMain.setOnClickListener(null)
             // GSM items get the one-based label IN1, IN2… on a red background and no click
             // listener.
             if (item.isGsm) {

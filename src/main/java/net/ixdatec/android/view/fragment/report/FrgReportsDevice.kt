@@ -24,6 +24,8 @@ import net.ixdatec.android.helper.Constant
 import net.ixdatec.android.view.adapter.AdapterReportDevice
 import net.ixdatec.android.view.fragment.base.FragmentBase
 
+import java.util.Locale
+
 class FrgReportsDevice : FragmentBase() {
 
     lateinit var binding: FragmentReportsDeviceBinding
@@ -53,8 +55,8 @@ class FrgReportsDevice : FragmentBase() {
         // 1402/7/9 that gives "14020701" to "14020709".
         val currentYear = CalendarTool().getIranianYear().toString()
         // Zero-padding keeps every date eight digits long, so "7" becomes "07".
-        val currentMonth = String.format("%02d", CalendarTool().getIranianMonth())
-        val currentDay = String.format("%02d", CalendarTool().getIranianDay())
+        val currentMonth = String.format(Locale.US, "%02d", CalendarTool().getIranianMonth())
+        val currentDay = String.format(Locale.US, "%02d", CalendarTool().getIranianDay())
 
         val currentDate = "$currentYear$currentMonth$currentDay"
         startDate = "$currentYear$currentMonth" + "01"
@@ -83,10 +85,10 @@ class FrgReportsDevice : FragmentBase() {
                 DatePickerDialog.newInstance(
                     { _, year, monthOfYear, dayOfMonth ->
 
-                        val day: String = String.format("%02d", dayOfMonth)
+                        val day: String = String.format(Locale.US, "%02d", dayOfMonth)
 
                         // The picker's month is zero-based, so 0 becomes "01".
-                        val month: String = String.format("%02d", monthOfYear + 1)
+                        val month: String = String.format(Locale.US, "%02d", monthOfYear + 1)
 
                         val selectedDate = "$year$month$day"
                         // Only the start of the range is stored here. The list changes on the next
@@ -109,9 +111,9 @@ class FrgReportsDevice : FragmentBase() {
             val datePickerDialog =
                 DatePickerDialog.newInstance(
                     { _, year, monthOfYear, dayOfMonth ->
-                        val day: String = String.format("%02d", dayOfMonth)
+                        val day: String = String.format(Locale.US, "%02d", dayOfMonth)
 
-                        val month: String = String.format("%02d", monthOfYear + 1)
+                        val month: String = String.format(Locale.US, "%02d", monthOfYear + 1)
 
                         val selectedDate = "$year$month$day"
 
@@ -333,8 +335,11 @@ class FrgReportsDevice : FragmentBase() {
                     binding.itemRefresh.isRefreshing = false
                 }
 
-                // On failure the runnable is not run, so no report load follows.
+                // On failure the error is shown and the reports still load, with the types kept
+                // so far.
                 override fun onFailed(error: String) {
+                    showToast(error)
+                    runnable.run()
                 }
 
                 override fun onLogOut() {}

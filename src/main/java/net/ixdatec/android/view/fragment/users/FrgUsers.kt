@@ -50,8 +50,7 @@ class FrgUsers : FragmentBase() {
         val view = inflater.inflate(R.layout.fragment_users, container, false)
         binding = FragmentUsersBinding.bind(view)
 
-        // Pull-to-refresh is the only trigger for getData in this class; onCreateView does not
-        // call it.
+        // The list is fetched when the page opens and again on each pull-to-refresh.
         binding.itemRefresh.setOnRefreshListener { getData() }
 
         // The adapter is given App.userList itself, which onSuccess clears, refills and then
@@ -64,6 +63,7 @@ class FrgUsers : FragmentBase() {
                 }
             })
         binding.recyclerItem.adapter = adapterUsers
+        getData()
 
         return view
     }
@@ -122,6 +122,7 @@ class FrgUsers : FragmentBase() {
             }
 
         } catch (e:Exception) {
+            binding.itemRefresh.isRefreshing = false
             showToast(e.message.toString())
         }
     }
