@@ -141,7 +141,7 @@ class FrgAuthLogin : FragmentBase() {
 
     private fun forgetPass() {
         DialogForgetPassword.newInstance(object : DialogForgetPassword.Interaction {
-            // The verified code is used as the password for login
+            // The code from the SMS is sent as the password, and the server checks it
             override fun onSuccess(mobile: String, code: String) {
                 login(mobile, code)
             }
