@@ -159,22 +159,8 @@ class DashboardTest : AppTestBase() {
     }
 
     @Test
-    fun changePasswordMatchIsSent() {
+    fun changePasswordIsSentOnlyWhenBothMatch() {
         answer("changepass", """{"act":true,"message":"رمز عبور تغییر کرد"}""")
-        loggedIn()
-        val a = main()
-        nav(a, R.id.nav_change_pass)
-        val root = fragment(a, DialogChangePassword::class.java)!!.requireView()
-        root.findViewById<TextInputEditText>(R.id.edtPassword1).setText("9876")
-        root.findViewById<TextInputEditText>(R.id.edtPassword2).setText("9876")
-        click(root, R.id.activate_tv_done)
-        assertEquals(listOf("1", "0", "9876"), sent("changepass")!!.let { listOf(it["mainuserid"], it["staffuserid"], it["pass"]) })
-        assertEquals("رمز عبور تغییر کرد", lastToast())
-        assertNull(fragment(a, DialogChangePassword::class.java))
-    }
-
-    @Test
-    fun changePasswordMismatchShowsError() {
         loggedIn()
         val a = main()
         nav(a, R.id.nav_change_pass)
@@ -186,6 +172,12 @@ class DashboardTest : AppTestBase() {
         assertEquals(error, root.findViewById<TextInputEditText>(R.id.edtPassword1).error)
         assertEquals(error, root.findViewById<TextInputEditText>(R.id.edtPassword2).error)
         assertNull(sent("changepass"))
+
+        root.findViewById<TextInputEditText>(R.id.edtPassword2).setText("9876")
+        click(root, R.id.activate_tv_done)
+        assertEquals(listOf("1", "0", "9876"), sent("changepass")!!.let { listOf(it["mainuserid"], it["staffuserid"], it["pass"]) })
+        assertEquals("رمز عبور تغییر کرد", lastToast())
+        assertNull(fragment(a, DialogChangePassword::class.java))
     }
 
     @Test

@@ -72,9 +72,7 @@ open class BottomSheetDialogBase : BottomSheetDialogFragment() {
                 && cm.activeNetworkInfo!!.isConnected
         if (isShowErrorDialog && !isConnected) {
             createDialogs()
-            // A sheet already shown is not added a second time.
-            if (!dialogNetwork!!.isAdded)
-                showFragment(dialogNetwork!!, "noNetwork")
+            showFragment(dialogNetwork!!, "noNetwork")
         }
         return isConnected
     }
@@ -94,6 +92,7 @@ open class BottomSheetDialogBase : BottomSheetDialogFragment() {
             if (loadingDF!!.isVisible)
                 loadingDF!!.setTextLoading(message)
         }
+        isShowLoading = false
     }
 
     fun showFragment(frg: BottomSheetDialogFragment, tag: String) {

@@ -82,9 +82,7 @@ open class DialogFragmentBase : DialogFragment() {
         if (isShowErrorDialog) {
             if (!isConnected) {
                 createDialogs()
-                // A sheet already shown is not added a second time.
-                if (!dialogNetwork.isAdded)
-                    showFragment(dialogNetwork, "noNetwork")
+                showFragment(dialogNetwork, "noNetwork")
             }
         }
         return isConnected
