@@ -82,7 +82,9 @@ open class DialogFragmentBase : DialogFragment() {
         if (isShowErrorDialog) {
             if (!isConnected) {
                 createDialogs()
-                showFragment(dialogNetwork, "noNetwork")
+                // A sheet already shown is not added a second time.
+                if (!dialogNetwork.isAdded)
+                    showFragment(dialogNetwork, "noNetwork")
             }
         }
         return isConnected
