@@ -46,7 +46,7 @@ class ReportTest : AppTestBase() {
     fun answers() {
         answer("get_device_list", "[$device]")
         answer("get_device_cat", "[]")
-        answer("get_history_archives_list", "[$history]")
+        answer("get_history_archives_list", "[]")
         answer("get_staff_list", "[]")
         answer("get_device_zone", "[$zone]")
         answer("get_report_types", colours.joinToString(",", "[", "]") { (command, col) ->
@@ -71,12 +71,6 @@ class ReportTest : AppTestBase() {
         click(recycler.findViewHolderForAdapterPosition(0)!!.itemView, R.id.imgExpand)
         click(fragment(list, DialogDeviceDetail::class.java)!!.requireView(), id)
         return (next(list) as ActivityContainer).also { settle() }
-    }
-
-    private fun tile(id: Int): ActivityContainer {
-        val main = main()
-        click(main.window.decorView, id)
-        return (next(main) as ActivityContainer).also { settle() }
     }
 
     private fun rows(page: Activity): List<View> {
@@ -169,7 +163,11 @@ class ReportTest : AppTestBase() {
 
     @Test
     fun accountHistoryShowsListAndPullReloads() {
-        val page = tile(R.id.linReports)
+        val main = main()
+        // the page asks for the list itself when it opens
+        answer("get_history_archives_list", "[$history]")
+        click(main.window.decorView, R.id.linReports)
+        val page = (next(main) as ActivityContainer).also { settle() }
         assertEquals(listOf("1", "1403/08/20", "18:00:00", "تغییر رمز عبور"),
             listOf(R.id.tvCount, R.id.tvDate, R.id.tvHour, R.id.tvDetail).map { rows(page).single().text(it) })
         answer("get_history_archives_list", "[$history,${history.replace("تغییر رمز عبور", "ورود")}]")

@@ -58,13 +58,14 @@ class FrgReports : FragmentBase() {
         )
         binding.recyclerItem.adapter = adapterReport
         //endregion
+        getData()
 
         return view
     }
 
     /**
-     * Called only from pull-to-refresh, so nothing loads when the view is created. Needs a saved
-     * user model, since the !! below throws without one.
+     * Called when the view is created and on each pull-to-refresh. Needs a saved user model,
+     * since the !! below throws without one.
      */
     private fun getData() {
         binding.itemRefresh.isRefreshing = true
