@@ -73,6 +73,15 @@ class ReportTest : AppTestBase() {
         return (next(list) as ActivityContainer).also { settle() }
     }
 
+    /** Opens the dashboard tile [id] after the dashboard has loaded; the server then answers [action] with [list]. */
+    private fun tile(id: Int, action: String, list: String): ActivityContainer {
+        val main = main()
+        // the page asks for the list itself when it opens
+        answer(action, list)
+        click(main.window.decorView, id)
+        return (next(main) as ActivityContainer).also { settle() }
+    }
+
     private fun rows(page: Activity): List<View> {
         val recycler = page.findViewById<RecyclerView>(R.id.recyclerItem)
         return (0 until recycler.adapter!!.itemCount).map { recycler.findViewHolderForAdapterPosition(it)!!.itemView }
@@ -163,11 +172,7 @@ class ReportTest : AppTestBase() {
 
     @Test
     fun accountHistoryShowsListAndPullReloads() {
-        val main = main()
-        // the page asks for the list itself when it opens
-        answer("get_history_archives_list", "[$history]")
-        click(main.window.decorView, R.id.linReports)
-        val page = (next(main) as ActivityContainer).also { settle() }
+        val page = tile(R.id.linReports, "get_history_archives_list", "[$history]")
         assertEquals(listOf("1", "1403/08/20", "18:00:00", "تغییر رمز عبور"),
             listOf(R.id.tvCount, R.id.tvDate, R.id.tvHour, R.id.tvDetail).map { rows(page).single().text(it) })
         answer("get_history_archives_list", "[$history,${history.replace("تغییر رمز عبور", "ورود")}]")
@@ -186,11 +191,7 @@ class ReportTest : AppTestBase() {
 
     @Test
     fun staffShowsLastActivityAndPullReloads() {
-        val main = main()
-        // the page asks for the list itself when it opens
-        answer("get_staff_list", "[${staff(System.currentTimeMillis() / 1000 - 7200)}]")
-        click(main.window.decorView, R.id.linUsers)
-        val page = (next(main) as ActivityContainer).also { settle() }
+        val page = tile(R.id.linUsers, "get_staff_list", "[${staff(System.currentTimeMillis() / 1000 - 7200)}]")
         val row = rows(page).single()
         assertEquals(listOf("حسین", "09120000011", "آخرین فعالیت: 2 ساعت پیش"),
             listOf(R.id.tvUserName, R.id.tvPhone, R.id.tvLastDate).map { row.text(it) })
