@@ -96,10 +96,7 @@ class App : Application() {
     // VAR //
     companion object {
         const val SPLASH_TIME = 2000L
-        /**
-         * Kept by hand at half of SPLASH_TIME (2000 / 2 = 1000). Change both together.
-         */
-        const val SPLASH_TIME_HALF: Long = 1000
+        const val SPLASH_TIME_HALF: Long = SPLASH_TIME / 2
         const val EXIT_INTERVAL: Long = 2000
         /**
          * 4 * 60 * 1000 = 240,000 ms.

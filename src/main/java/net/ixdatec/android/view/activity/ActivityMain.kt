@@ -106,7 +106,7 @@ class ActivityMain : ActivityBase(), NavigationView.OnNavigationItemSelectedList
             val sharedPreferencesHelper = SharedPreferencesHelper(this)
             // An empty "access" value means no restriction. A non-empty one must contain
             // "devicecontroller" to open the list.
-            val access = sharedPreferencesHelper.sharedPreferencesLoad("access", "")
+            val access = sharedPreferencesHelper.sharedPreferencesLoad(SharedPreferencesHelper.KEY_ACCESS, "")
             if (access.isNotEmpty()) {
                 if (access.toString().contains("devicecontroller")) {
                     showDeviceList()
@@ -296,7 +296,7 @@ class ActivityMain : ActivityBase(), NavigationView.OnNavigationItemSelectedList
         val sharedPreferencesHelper = SharedPreferencesHelper(this)
         // Categories are fetched only when nothing is stored under "device_cat". Once saved, later
         // calls parse the stored copy and make no request.
-        val s = sharedPreferencesHelper.sharedPreferencesLoad("device_cat", "")
+        val s = sharedPreferencesHelper.sharedPreferencesLoad(SharedPreferencesHelper.KEY_DEVICE_CAT, "")
         if (s.isEmpty()) {
             call = retrofitService.getDeviceCat(App.deviceCode, "get_device_cat")
             ApiBase(this).execute(call, object : OnWebServicesResponse {
@@ -305,7 +305,7 @@ class ActivityMain : ActivityBase(), NavigationView.OnNavigationItemSelectedList
                     // parses exactly the same format.
                     val s = Gson().toJsonTree(response).asJsonArray.toString()
                     SharedPreferencesHelper(this@ActivityMain).sharedPreferencesSave(
-                        "device_cat",
+                        SharedPreferencesHelper.KEY_DEVICE_CAT,
                         s
                     )
 
@@ -352,17 +352,16 @@ class ActivityMain : ActivityBase(), NavigationView.OnNavigationItemSelectedList
 
     override fun onBackPressed() {
         // The first back press only arms the flag and shows the snackbar. A second press within
-        // 2000 ms exits, and after that the flag resets.
+        // EXIT_INTERVAL exits, and after that the flag resets.
         if (doubleBackToExitPressedOnce) {
             super.onBackPressed()
         } else {
             doubleBackToExitPressedOnce = true
             showSnack(getString(R.string.global_exit_title))
 
-            val handler = Handler(Looper.getMainLooper()) //runs on UI thread
-            handler.postDelayed({
+            Handler(Looper.getMainLooper()).postDelayed({
                 doubleBackToExitPressedOnce = false
-            }, 2_000L) //delay
+            }, App.EXIT_INTERVAL)
         }
     }
 
@@ -409,7 +408,7 @@ class ActivityMain : ActivityBase(), NavigationView.OnNavigationItemSelectedList
                 // only a toast is shown.
                 if (goldfinger.canAuthenticate()) {
                     val sharedPreferencesHelper = SharedPreferencesHelper(this)
-                    val fingersave = sharedPreferencesHelper.sharedPreferencesLoad("finger", false)
+                    val fingersave = sharedPreferencesHelper.sharedPreferencesLoad(SharedPreferencesHelper.KEY_FINGER, false)
                     // Each branch asks for confirmation and then stores the opposite of the
                     // current "finger" value.
                     if (fingersave) {
@@ -418,7 +417,7 @@ class ActivityMain : ActivityBase(), NavigationView.OnNavigationItemSelectedList
                         builder.setMessage("آیا مایل هستید ورود با اثر انگشت غیرفعال شود؟")
                         builder.setPositiveButton("بله") { _, _ ->
                             SharedPreferencesHelper(this).sharedPreferencesSave(
-                                "finger",
+                                SharedPreferencesHelper.KEY_FINGER,
                                 false
                             )
                             App.getApp(application).toaster("ورود با اثر انگشت غیرفعال شد.")
@@ -432,7 +431,7 @@ class ActivityMain : ActivityBase(), NavigationView.OnNavigationItemSelectedList
                         builder.setTitle("فعالسازی ورود با اثر انگشت")
                         builder.setMessage("آیا مایل هستید ورود با اثر انگشت فعال شود؟")
                         builder.setPositiveButton("بله") { _, _ ->
-                            SharedPreferencesHelper(this).sharedPreferencesSave("finger", true)
+                            SharedPreferencesHelper(this).sharedPreferencesSave(SharedPreferencesHelper.KEY_FINGER, true)
                             App.getApp(application).toaster("ورود با اثر انگشت فعال شد.")
                         }
                         builder.setNegativeButton("انصراف") { d, _ ->

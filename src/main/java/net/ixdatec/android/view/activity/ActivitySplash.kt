@@ -58,7 +58,7 @@ class ActivitySplash : ActivityBase() {
     }
 
     private fun checkFinger() {
-        if (SharedPreferencesHelper(this).sharedPreferencesLoad("finger", false)) {
+        if (SharedPreferencesHelper(this).sharedPreferencesLoad(SharedPreferencesHelper.KEY_FINGER, false)) {
             val goldfinger = Goldfinger.Builder(this).build()
             if (goldfinger.canAuthenticate()) {
                 val params = Goldfinger.PromptParams.Builder(this).title("ورود به حساب کاربری").negativeButtonText("انصراف").build()
@@ -83,8 +83,8 @@ class ActivitySplash : ActivityBase() {
 
     private fun startMain() {
         if (isNetworkConnected(true)) {
-            val mobile = SharedPreferencesHelper(this).sharedPreferencesLoad("user", "")
-            val pass = SharedPreferencesHelper(this).sharedPreferencesLoad("pass", "")
+            val mobile = SharedPreferencesHelper(this).sharedPreferencesLoad(SharedPreferencesHelper.KEY_USER, "")
+            val pass = SharedPreferencesHelper(this).sharedPreferencesLoad(SharedPreferencesHelper.KEY_PASS, "")
             if (mobile.isNotEmpty()) {
                 val call = retrofitService.login(App.deviceCode, "login", mobile, pass)
                 ApiBase(this).execute(call, object : ApiDelegates.OnWebServicesResponse {
@@ -93,8 +93,8 @@ class ActivitySplash : ActivityBase() {
                         val model = Gson().fromJson(json, UserModel::class.java)
                         if (model.mainuserid > 0) {
                             SharedPreferencesHelper(this@ActivitySplash).saveUserModel(model)
-                            SharedPreferencesHelper(this@ActivitySplash).sharedPreferencesSave("user", mobile)
-                            SharedPreferencesHelper(this@ActivitySplash).sharedPreferencesSave("pass", pass)
+                            SharedPreferencesHelper(this@ActivitySplash).sharedPreferencesSave(SharedPreferencesHelper.KEY_USER, mobile)
+                            SharedPreferencesHelper(this@ActivitySplash).sharedPreferencesSave(SharedPreferencesHelper.KEY_PASS, pass)
                             App.isStaff = model.staffuserid != 0
                             if (App.isStaff && model.diveceAccess != null) {
                                 val devices = model.diveceAccess.split("|")
@@ -133,13 +133,13 @@ class ActivitySplash : ActivityBase() {
         Handler(Looper.getMainLooper()).postDelayed({
             startActivity(Intent(this, ActivityContainer::class.java).putExtra("page", Constant.Pages.PAGE_LOGIN))
             finish()
-        }, 2000)
+        }, App.SPLASH_TIME)
     }
 
     private fun goMain() {
         Handler(Looper.getMainLooper()).postDelayed({
             startActivity(Intent(this, ActivityMain::class.java))
             finish()
-        }, 1000)
+        }, App.SPLASH_TIME_HALF)
     }
 }

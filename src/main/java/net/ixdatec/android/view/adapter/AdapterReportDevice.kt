@@ -55,7 +55,7 @@ class AdapterReportDevice(
                 tvDetail.text = "پاسخ دستگاه\n متن پیام: ${item.message}"
                 // A message with no known type writes "0" to last_report_type_get_data on every
                 // bind of that row.
-                SharedPreferencesHelper(context).sharedPreferencesSave("last_report_type_get_data", "0")
+                SharedPreferencesHelper(context).sharedPreferencesSave(SharedPreferencesHelper.KEY_LAST_REPORT_GET_DATA, "0")
             }
 
             // A missing report type and any unlisted colour name both end as black text.

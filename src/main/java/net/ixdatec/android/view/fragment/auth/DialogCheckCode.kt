@@ -79,7 +79,7 @@ class DialogCheckCode : BottomSheetDialogBase() {
                     // last_sms is cleared to an empty string before the delegate is told of the
                     // accepted code.
                     SharedPreferencesHelper(App.context!!).sharedPreferencesSave(
-                        "last_sms",""
+                        SharedPreferencesHelper.KEY_LAST_SMS,""
                     )
                     delegate.onSuccess(code)
                     dismiss()

@@ -105,11 +105,11 @@ class FrgAuthLogin : FragmentBase() {
                 if (data.mainuserid > 0) {
                     SharedPreferencesHelper(requireActivity()).saveUserModel(data)
 
-                    SharedPreferencesHelper(requireActivity()).sharedPreferencesSave("user", mobile)
-                    SharedPreferencesHelper(requireActivity()).sharedPreferencesSave("pass", password)
+                    SharedPreferencesHelper(requireActivity()).sharedPreferencesSave(SharedPreferencesHelper.KEY_USER, mobile)
+                    SharedPreferencesHelper(requireActivity()).sharedPreferencesSave(SharedPreferencesHelper.KEY_PASS, password)
 
                     if (data.accesslimit != null)
-                        SharedPreferencesHelper(requireActivity()).sharedPreferencesSave("access", data.accesslimit)
+                        SharedPreferencesHelper(requireActivity()).sharedPreferencesSave(SharedPreferencesHelper.KEY_ACCESS, data.accesslimit)
 
                     App.isStaff = data.staffuserid != 0
                     if (App.isStaff && data.diveceAccess != null) {

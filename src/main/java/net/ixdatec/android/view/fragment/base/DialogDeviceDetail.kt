@@ -255,7 +255,7 @@ class DialogDeviceDetail : BottomSheetDialogBase() {
 
     private fun showAction() {
         val access = SharedPreferencesHelper(requireActivity())
-            .sharedPreferencesLoad("access", "")
+            .sharedPreferencesLoad(SharedPreferencesHelper.KEY_ACCESS, "")
         // An empty access value places no restriction. A non-empty one must contain "quickcommand"
         // to open the actions dialog.
         if (access.isNotEmpty() && !access.contains("quickcommand")) {

@@ -98,13 +98,13 @@ class DialogOutput : BottomSheetDialogBase() {
                 // Names are stored per device under "outN_<dev.id>", the same keys loadAll reads
                 // back with the default labels. currentOutRename is always 1 to 7 from the
                 // spinner, so exactly one branch runs.
-                1 ->  SharedPreferencesHelper(requireContext()).sharedPreferencesSave("out1_${dev.id}",binding.edtName.text.toString())
-                2 ->  SharedPreferencesHelper(requireContext()).sharedPreferencesSave("out2_${dev.id}",binding.edtName.text.toString())
-                3 ->  SharedPreferencesHelper(requireContext()).sharedPreferencesSave("out3_${dev.id}",binding.edtName.text.toString())
-                4 ->  SharedPreferencesHelper(requireContext()).sharedPreferencesSave("out4_${dev.id}",binding.edtName.text.toString())
-                5 ->  SharedPreferencesHelper(requireContext()).sharedPreferencesSave("out5_${dev.id}",binding.edtName.text.toString())
-                6 ->  SharedPreferencesHelper(requireContext()).sharedPreferencesSave("out6_${dev.id}",binding.edtName.text.toString())
-                7 ->  SharedPreferencesHelper(requireContext()).sharedPreferencesSave("out7_${dev.id}",binding.edtName.text.toString())
+                1 ->  SharedPreferencesHelper(requireContext()).sharedPreferencesSave("${SharedPreferencesHelper.KEY_OUT_1}_${dev.id}",binding.edtName.text.toString())
+                2 ->  SharedPreferencesHelper(requireContext()).sharedPreferencesSave("${SharedPreferencesHelper.KEY_OUT_2}_${dev.id}",binding.edtName.text.toString())
+                3 ->  SharedPreferencesHelper(requireContext()).sharedPreferencesSave("${SharedPreferencesHelper.KEY_OUT_3}_${dev.id}",binding.edtName.text.toString())
+                4 ->  SharedPreferencesHelper(requireContext()).sharedPreferencesSave("${SharedPreferencesHelper.KEY_OUT_4}_${dev.id}",binding.edtName.text.toString())
+                5 ->  SharedPreferencesHelper(requireContext()).sharedPreferencesSave("${SharedPreferencesHelper.KEY_OUT_5}_${dev.id}",binding.edtName.text.toString())
+                6 ->  SharedPreferencesHelper(requireContext()).sharedPreferencesSave("${SharedPreferencesHelper.KEY_OUT_6}_${dev.id}",binding.edtName.text.toString())
+                7 ->  SharedPreferencesHelper(requireContext()).sharedPreferencesSave("${SharedPreferencesHelper.KEY_OUT_7}_${dev.id}",binding.edtName.text.toString())
             }
             showToast("تغییر نام انجام شد.")
             loadAll()
@@ -115,13 +115,13 @@ class DialogOutput : BottomSheetDialogBase() {
 
     private fun loadAll(){
         val spinnerArray: MutableList<String> = java.util.ArrayList()
-        spinnerArray.add(SharedPreferencesHelper(requireContext()).sharedPreferencesLoad("out1_${dev.id}","ترانزیستوری 1"))
-        spinnerArray.add(SharedPreferencesHelper(requireContext()).sharedPreferencesLoad("out2_${dev.id}","ترانزیستوری 2"))
-        spinnerArray.add(SharedPreferencesHelper(requireContext()).sharedPreferencesLoad("out3_${dev.id}","ترانزیستوری 3"))
-        spinnerArray.add(SharedPreferencesHelper(requireContext()).sharedPreferencesLoad("out4_${dev.id}","ترانزیستوری 4"))
-        spinnerArray.add(SharedPreferencesHelper(requireContext()).sharedPreferencesLoad("out5_${dev.id}","ترانزیستوری 5"))
-        spinnerArray.add(SharedPreferencesHelper(requireContext()).sharedPreferencesLoad("out6_${dev.id}","رله 1"))
-        spinnerArray.add(SharedPreferencesHelper(requireContext()).sharedPreferencesLoad("out7_${dev.id}","رله 2"))
+        spinnerArray.add(SharedPreferencesHelper(requireContext()).sharedPreferencesLoad("${SharedPreferencesHelper.KEY_OUT_1}_${dev.id}","ترانزیستوری 1"))
+        spinnerArray.add(SharedPreferencesHelper(requireContext()).sharedPreferencesLoad("${SharedPreferencesHelper.KEY_OUT_2}_${dev.id}","ترانزیستوری 2"))
+        spinnerArray.add(SharedPreferencesHelper(requireContext()).sharedPreferencesLoad("${SharedPreferencesHelper.KEY_OUT_3}_${dev.id}","ترانزیستوری 3"))
+        spinnerArray.add(SharedPreferencesHelper(requireContext()).sharedPreferencesLoad("${SharedPreferencesHelper.KEY_OUT_4}_${dev.id}","ترانزیستوری 4"))
+        spinnerArray.add(SharedPreferencesHelper(requireContext()).sharedPreferencesLoad("${SharedPreferencesHelper.KEY_OUT_5}_${dev.id}","ترانزیستوری 5"))
+        spinnerArray.add(SharedPreferencesHelper(requireContext()).sharedPreferencesLoad("${SharedPreferencesHelper.KEY_OUT_6}_${dev.id}","رله 1"))
+        spinnerArray.add(SharedPreferencesHelper(requireContext()).sharedPreferencesLoad("${SharedPreferencesHelper.KEY_OUT_7}_${dev.id}","رله 2"))
 
 
         val spinnerArrayAdapter: ArrayAdapter<String> = ArrayAdapter<String>(

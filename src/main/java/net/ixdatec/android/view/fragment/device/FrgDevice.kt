@@ -66,7 +66,7 @@ class FrgDevice : FragmentBase() {
                 override fun onEdit(main: MdlDevice, position: Int) {
                     val access =
                         SharedPreferencesHelper(requireActivity()).sharedPreferencesLoad(
-                            "access",
+                            SharedPreferencesHelper.KEY_ACCESS,
                             ""
                         )
                     if (access.isNotEmpty() && !access.contains("updatedevice")) {
@@ -158,7 +158,7 @@ class FrgDevice : FragmentBase() {
                 val userModel =
                     SharedPreferencesHelper(
                         requireActivity()
-                    ).sharedPreferencesLoad("access", "")
+                    ).sharedPreferencesLoad(SharedPreferencesHelper.KEY_ACCESS, "")
                 if (userModel.isNotEmpty() && !userModel.contains("devicereports")) {
                     showToast("حساب کاربری شما به این بخش دسترسی ندارد.")
                     return
@@ -186,7 +186,7 @@ class FrgDevice : FragmentBase() {
                 val userModel =
                     SharedPreferencesHelper(
                         requireActivity()
-                    ).sharedPreferencesLoad("access", "")
+                    ).sharedPreferencesLoad(SharedPreferencesHelper.KEY_ACCESS, "")
                 if (userModel.isNotEmpty() && !(userModel.contains("configcontroller"))) {
                     showToast("حساب کاربری شما به این بخش دسترسی ندارد.")
                     return
@@ -205,7 +205,7 @@ class FrgDevice : FragmentBase() {
                 val userModel =
                     SharedPreferencesHelper(
                         requireActivity()
-                    ).sharedPreferencesLoad("access", "")
+                    ).sharedPreferencesLoad(SharedPreferencesHelper.KEY_ACCESS, "")
                 if (userModel.isNotEmpty() && !userModel.contains("ordertodevice")) {
                     showToast("حساب کاربری شما به این بخش دسترسی ندارد.")
                     return
@@ -349,7 +349,7 @@ class FrgDevice : FragmentBase() {
         ApiBase(requireContext()).execute(response2, object : ApiDelegates.OnWebServicesResponse {
             override fun onSuccess(response: Any) {
                 val json = Gson().toJsonTree(response).asJsonArray.toString()
-                SharedPreferencesHelper(requireContext()).sharedPreferencesSave("device_cat", json)
+                SharedPreferencesHelper(requireContext()).sharedPreferencesSave(SharedPreferencesHelper.KEY_DEVICE_CAT, json)
                 val t = object : TypeToken<ArrayList<MdlDeviceCategory>>() {}.type
                 val list = Gson().fromJson<ArrayList<MdlDeviceCategory>>(json, t)
                 App.deviceListCat.clear()
@@ -379,7 +379,7 @@ class FrgDevice : FragmentBase() {
     private fun getCode(devId: String, onDone: Runnable) {
         val lastLogin =
             SharedPreferencesHelper(requireContext()).sharedPreferencesLoad(
-                "last_sms_get_time",
+                SharedPreferencesHelper.KEY_SMS_LAST_TIME,
                 "0"
             )
 
@@ -393,7 +393,7 @@ class FrgDevice : FragmentBase() {
             }).show(childFragmentManager, "checkDialog")
         } else {
             val user =  SharedPreferencesHelper(requireActivity()).sharedPreferencesLoad(
-                "user",
+                SharedPreferencesHelper.KEY_USER,
                 ""
             )
             showLoading()
@@ -403,7 +403,7 @@ class FrgDevice : FragmentBase() {
                     val r = Gson().fromJson(json, CodeResponse::class.java)
                     if (r.act){
                         SharedPreferencesHelper(requireContext()).sharedPreferencesSave(
-                            "last_sms_get_time",
+                            SharedPreferencesHelper.KEY_SMS_LAST_TIME,
                             System.currentTimeMillis().toString()
                         )
                         DialogCheckCode.newInstance(object : DialogCheckCode.Interaction {

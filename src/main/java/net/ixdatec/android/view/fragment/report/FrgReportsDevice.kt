@@ -293,7 +293,7 @@ class FrgReportsDevice : FragmentBase() {
         // The default "0" means the first call always fetches from the server.
         val lastTime = SharedPreferencesHelper(requireContext())
                 .sharedPreferencesLoad(
-                    "last_report_type_get_data", "0"
+                    SharedPreferencesHelper.KEY_LAST_REPORT_GET_DATA, "0"
                 )
                 .toLong()
 
@@ -312,7 +312,7 @@ class FrgReportsDevice : FragmentBase() {
                     // The time is saved only on success, so a failed fetch is tried again on the
                     // next call.
                     SharedPreferencesHelper(requireContext()).sharedPreferencesSave(
-                        "last_report_type_get_data",
+                        SharedPreferencesHelper.KEY_LAST_REPORT_GET_DATA,
                         System.currentTimeMillis().toString()
                     )
 
