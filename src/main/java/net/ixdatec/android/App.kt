@@ -5,9 +5,7 @@ import android.app.Application
 import android.content.Context
 import android.content.Intent
 import android.graphics.Typeface
-import android.net.ConnectivityManager
 import android.provider.Settings
-import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.InputMethodManager
@@ -58,12 +56,6 @@ class App : Application() {
         // Fewer than three dot-separated parts throws IndexOutOfBoundsException, and a non-numeric
         // patch throws NumberFormatException.
         buildVersionPatchNumber = pInfo.versionName.split("-")[0].split(".")[2].trim().toInt()
-        Settings.Secure.getString(this.contentResolver, Settings.Secure.ANDROID_ID)
-
-        val connManager = applicationContext.getSystemService(CONNECTIVITY_SERVICE) as ConnectivityManager
-        val networkInfo = connManager.activeNetworkInfo
-        networkInfo?.isConnected
-
 
         // Configures the crash screen once for the whole process. With silent background mode, a
         // crash while the app is in the background shows no error screen.
@@ -210,7 +202,7 @@ class App : Application() {
     }
 
     fun toaster(txt: Any, context: Activity) {
-        val inflater = context.layoutInflater as LayoutInflater
+        val inflater = context.layoutInflater
         val layout = inflater.inflate(
             R.layout.custom_ui_toast,
             context.findViewById<ViewGroup>(R.id.toast_layout_root)
@@ -233,7 +225,7 @@ class App : Application() {
         builder.setCancelable(true)
         //performing negative action
         builder.setMessage(str)
-            .setNegativeButton(getString(net.ixdatec.android.R.string.done)) { di, i -> }
+            .setNegativeButton(getString(R.string.done)) { di, i -> }
         val alertDialog = builder.create()
         alertDialog.show()
     }

@@ -77,9 +77,7 @@ class ActivityMain : ActivityBase(), NavigationView.OnNavigationItemSelectedList
 
         binding.mainLayout.toolbar.toolbarImgClose.visibility = View.VISIBLE
         binding.mainLayout.toolbar.toolbarImgClose.setOnClickListener {
-            val drawer = binding.mainDrawerLayout
-            val gravity = GravityCompat.START
-            drawer.openDrawer(gravity)
+            binding.mainDrawerLayout.openDrawer(GravityCompat.START)
         }
 
         binding.navView.setNavigationItemSelectedListener(this)
@@ -108,7 +106,7 @@ class ActivityMain : ActivityBase(), NavigationView.OnNavigationItemSelectedList
             // "devicecontroller" to open the list.
             val access = sharedPreferencesHelper.sharedPreferencesLoad(SharedPreferencesHelper.KEY_ACCESS, "")
             if (access.isNotEmpty()) {
-                if (access.toString().contains("devicecontroller")) {
+                if (access.contains("devicecontroller")) {
                     showDeviceList()
                 } else {
                     showSnack("حساب کاربری شما به این بخش دسترسی ندارد.")
@@ -175,7 +173,7 @@ class ActivityMain : ActivityBase(), NavigationView.OnNavigationItemSelectedList
 
         ApiBase(this).execute(call, object : OnWebServicesResponse {
             override fun onSuccess(response: Any) {
-                val s = Gson().toJsonTree(response).asJsonArray.toString();
+                val s = Gson().toJsonTree(response).asJsonArray.toString()
                 val list = Gson().fromJson<ArrayList<MdlReport>>(
                     s,
                     object : TypeToken<ArrayList<MdlReport>>() {}.type
@@ -238,10 +236,9 @@ class ActivityMain : ActivityBase(), NavigationView.OnNavigationItemSelectedList
         // Loading is shown once here. The onResult of this call, of the category call and of
         // getUserList each call hideLoading, so whichever finishes first hides it.
         showLoading()
-        var userId = 0
         // Staff are looked up by staffuserid with the "_staff" action, and everyone else by
         // mainuserid. Both must agree with App.isStaff.
-        userId = if (isStaff) {
+        val userId = if (isStaff) {
             val userModel = SharedPreferencesHelper(this).userModel
             userModel!!.staffuserid
         } else {
@@ -503,16 +500,14 @@ class ActivityMain : ActivityBase(), NavigationView.OnNavigationItemSelectedList
             // If avatar is null, body stays null and the call goes out with no file part.
             body = MultipartBody.Part.createFormData("input-file-max-fs", avatar.name, image)
         }
-        val userModel = SharedPreferencesHelper(this).userModel
-        // Both ids come from the same stored user model. The main id and the staff id are sent
-        // together.
-        val uID = SharedPreferencesHelper(this).userModel
+        // The main id and the staff id are sent together.
+        val userModel = SharedPreferencesHelper(this).userModel!!
 
         val call = retrofitService.updateProfileAvatar(
             App.deviceCode,
             "changelogo",
-            userModel!!.mainuserid.toString(),
-            uID!!.staffuserid.toString(),
+            userModel.mainuserid.toString(),
+            userModel.staffuserid.toString(),
             body
         )
 

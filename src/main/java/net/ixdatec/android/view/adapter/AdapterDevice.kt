@@ -35,7 +35,7 @@ class AdapterDevice(
     }
 
     override fun onBindViewHolder(holder: MainHolder, position: Int) {
-        val item = this@AdapterDevice.items[position]
+        val item = items[position]
         holder.binding.apply {
             // Numbering is zero-based here, so the first row shows 0.
             tvCount.text = "$position"
@@ -55,9 +55,9 @@ class AdapterDevice(
             tvDate.text =
                     "تاریخ ثبت: ${item.date.substring(0, 4)}/${item.date.substring(4, 6)}/${item.date.substring(6, 8)}"
 
-            imgEdit.setOnClickListener { this@AdapterDevice.delegate.onEdit(item, position) }
-            linMain.setOnClickListener { this@AdapterDevice.delegate.onClick(item, position) }
-            imgExpand.setOnClickListener { this@AdapterDevice.delegate.onExpand(item, position) }
+            imgEdit.setOnClickListener { delegate.onEdit(item, position) }
+            linMain.setOnClickListener { delegate.onClick(item, position) }
+            imgExpand.setOnClickListener { delegate.onExpand(item, position) }
         }
     }
 

@@ -32,7 +32,7 @@ class AdapterPorts(
     }
 
     override fun onBindViewHolder(holder: MainHolder, position: Int) {
-        val item = this@AdapterPorts.items[position]
+        val item = items[position]
 
         holder.binding.apply {
             // Both branches set visibility, so a recycled holder never carries the previous row's

@@ -36,14 +36,14 @@ class AdapterReportDevice(
     }
 
     override fun onBindViewHolder(holder: MainHolder, position: Int) {
-        val item = this@AdapterReportDevice.items[position]
+        val item = items[position]
         holder.binding.apply {
             tvCount.text = "$position"
             // An empty date shows the no-date label. A non-empty date needs at least 8 characters,
             // or substring throws. The time is appended after "::" in both cases.
             tvDate.text = (if (item.date.isNotEmpty()) "${item.date.substring(0, 4)}/${item.date.substring(4, 6)}/${item.date.substring(6, 8)}" else "بدون تاریخ") + "::" + item.time
-            tvFrom.text = "از:" + item.fromval + ""
-            tvTo.text = "به:" + item.toval + ""
+            tvFrom.text = "از:" + item.fromval
+            tvTo.text = "به:" + item.toval
 
             // The database is queried once per bind, keyed by the whole message.
             val repType = App.db.appDao().getReportType(item.message)
@@ -98,7 +98,7 @@ class AdapterReportDevice(
             }
             tvZone.text = item.zone
 
-            linMain.setOnClickListener { this@AdapterReportDevice.delegate.click(item, position) }
+            linMain.setOnClickListener { delegate.click(item, position) }
         }
     }
 

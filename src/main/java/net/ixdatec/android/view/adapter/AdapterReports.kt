@@ -27,17 +27,16 @@ class AdapterReports(private val context: Context, private val items: ArrayList<
     }
 
     override fun onBindViewHolder(holder: MainHolder, position: Int) {
-        val item = this@AdapterReports.items[position]
+        val item = items[position]
         holder.binding.apply {
             // Numbering is one-based here, unlike the row index passed to click.
             tvCount.text = "${position + 1}"
             // A non-empty date needs at least 8 characters, or substring throws. It is split
             // 4/2/2, e.g. "14020315" becomes "1402/03/15".
-            val date = (if (item.date.isNotEmpty()) "${item.date.substring(0, 4)}/${item.date.substring(4, 6)}/${item.date.substring(6, 8)}" else "بدون تاریخ")
-            tvDate.text = date
+            tvDate.text = if (item.date.isNotEmpty()) "${item.date.substring(0, 4)}/${item.date.substring(4, 6)}/${item.date.substring(6, 8)}" else "بدون تاریخ"
             tvHour.text = item.time
             tvDetail.text = item.comment
-            linMain.setOnClickListener { this@AdapterReports.delegate.click(item, position) }
+            linMain.setOnClickListener { delegate.click(item, position) }
         }
     }
 

@@ -24,7 +24,7 @@ class AdapterStatus(private val context: Context, private val items: ArrayList<M
     }
 
     override fun onBindViewHolder(holder: MainHolder, position: Int) {
-        val item = this@AdapterStatus.items[position]
+        val item = items[position]
         holder.binding.apply {
             // A reused holder drops the listener of the partition row it showed before.
             linMain.setOnClickListener(null)
@@ -57,7 +57,7 @@ class AdapterStatus(private val context: Context, private val items: ArrayList<M
                     } else {
                         relBack.setBackgroundResource(R.drawable.circle_red)
                     }
-                    linMain.setOnClickListener { this@AdapterStatus.delegate.click(item, position) }
+                    linMain.setOnClickListener { delegate.click(item, position) }
                 }
                 // This runs after both branches, so a part named P5 shows "CM", even at index 5.
                 if (item.partName == "P5") tvPartition.text = "CM"

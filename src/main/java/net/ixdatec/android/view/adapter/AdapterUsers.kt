@@ -27,7 +27,7 @@ class AdapterUsers(
     }
 
     override fun onBindViewHolder(mainHolder: MainHolder, position: Int) {
-        var item = items[position]
+        val item = items[position]
         mainHolder.binding.apply {
 
             tvCount.text = position.toString()

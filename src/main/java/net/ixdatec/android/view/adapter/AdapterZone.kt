@@ -26,7 +26,7 @@ class AdapterZone(
     }
 
     override fun onBindViewHolder(mainHolder: MainHolder, position: Int) {
-        var item = items[position]
+        val item = items[position]
         mainHolder.binding.apply {
 
             // Numbering is 1-based, so the first row shows 1.
@@ -47,7 +47,7 @@ class AdapterZone(
             tvName.text = item.name
             tvPart.text = "پارتیشن: ${item.part}"
             tvComment.text = "توضیحات: ${item.comment}"
-            tvDelay.text = "میزان تاخیر: " + "${item.delayst}"
+            tvDelay.text = "میزان تاخیر: " + item.delayst
             tvType.text = "نوع: ${item.type}"
 
             // Only soundstate exactly "-1" shows as inactive; any other value, including null,

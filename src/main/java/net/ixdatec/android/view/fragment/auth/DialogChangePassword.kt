@@ -102,7 +102,7 @@ class DialogChangePassword : BottomSheetDialogBase() {
                             // The server message is shown and the dialog closes whatever the value
                             // of act; only an accepted change is reported to the delegate.
                             showToast(res.message)
-                            if (res.act == true) {
+                            if (res.act) {
                                 delegate.onSuccess()
                                 dismiss()
                             } else {

@@ -67,7 +67,6 @@ class DialogCheckCode : BottomSheetDialogBase() {
 
 
         // fill the code automatically when the SMS arrives
-        App.smsDelegate = null
         // Replaces any earlier listener, so only the most recently opened dialog receives SMS
         // codes.
         App.smsDelegate = object : App.OnSmsReceived {

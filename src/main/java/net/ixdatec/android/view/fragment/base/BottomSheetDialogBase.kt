@@ -56,19 +56,17 @@ open class BottomSheetDialogBase : BottomSheetDialogFragment() {
     }
 
     fun showToast(txt: String) {
-        val app = App.getApp(requireActivity())
-        app.toaster(txt, requireActivity())
+        App.getApp(requireActivity()).toaster(txt, requireActivity())
     }
 
     fun logOut() {
-        val app = App.getApp(requireActivity())
-        app.logout(requireActivity())
+        App.getApp(requireActivity()).logout(requireActivity())
     }
 
     fun isNetworkConnected(isShowErrorDialog: Boolean = false): Boolean {
         val cm = requireActivity().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         // With no active network this gives false.
-        var isConnected = cm.activeNetworkInfo != null
+        val isConnected = cm.activeNetworkInfo != null
                 && cm.activeNetworkInfo!!.isConnected
         if (isShowErrorDialog && !isConnected) {
             createDialogs()

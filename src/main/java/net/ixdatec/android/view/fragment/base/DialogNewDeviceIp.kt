@@ -189,7 +189,7 @@ class DialogNewDeviceIp : BottomSheetDialogBase() {
         )
         dialog!!.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         dialog!!.window!!.setGravity(Gravity.CENTER)
-        dialog!!.window!!.setSoftInputMode(SOFT_INPUT_STATE_HIDDEN);
+        dialog!!.window!!.setSoftInputMode(SOFT_INPUT_STATE_HIDDEN)
         // A tap outside does not close the sheet. Back still cancels it because setCancelable is
         // true.
         dialog!!.setCanceledOnTouchOutside(false)

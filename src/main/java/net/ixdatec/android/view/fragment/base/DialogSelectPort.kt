@@ -91,7 +91,7 @@ class DialogSelectPort : BottomSheetDialogBase() {
         )
         dialog!!.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         dialog!!.window!!.setGravity(Gravity.CENTER)
-        dialog!!.window!!.setSoftInputMode(SOFT_INPUT_STATE_HIDDEN);
+        dialog!!.window!!.setSoftInputMode(SOFT_INPUT_STATE_HIDDEN)
         // Only back closes the sheet without a choice. Touches outside are ignored.
         dialog!!.setCanceledOnTouchOutside(false)
     }

@@ -42,7 +42,7 @@ class DialogSmsMessages : BottomSheetDialogBase() {
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View? { var viewRoot = inflater.inflate(R.layout.dialog_sms_messages, container, false)
+    ): View? { val viewRoot = inflater.inflate(R.layout.dialog_sms_messages, container, false)
         binding = DialogSmsMessagesBinding.bind(viewRoot)
 
         binding.tvBack.setOnClickListener{
@@ -126,10 +126,10 @@ class DialogSmsMessages : BottomSheetDialogBase() {
     {
         // create() builds the dialog so the buttons can be attached before show() at the end of
         // apply.
-        val builder = AlertDialog.Builder(requireContext()).create().apply {
-            this.setTitle("ارسال پیامک")
-            this.setMessage("آیا مایل هستید دستور پیامکی ارسال شود؟")
-            this.setButton(AlertDialog.BUTTON_POSITIVE,"بله، ارسال پیامک") { dialog, _ ->
+        AlertDialog.Builder(requireContext()).create().apply {
+            setTitle("ارسال پیامک")
+            setMessage("آیا مایل هستید دستور پیامکی ارسال شود؟")
+            setButton(AlertDialog.BUTTON_POSITIVE,"بله، ارسال پیامک") { dialog, _ ->
                 val smsManager = SmsManager.getDefault()
                 // Sent and delivery intents are null, so no result comes back. The toast below
                 // only means the text was handed to SmsManager.
@@ -137,10 +137,10 @@ class DialogSmsMessages : BottomSheetDialogBase() {
                 showToast("دستور پیامکی ارسال شد")
                 dialog.dismiss()
             }
-            this.setButton(AlertDialog.BUTTON_NEGATIVE,"خیر، بازگشت") { dialog, _ ->
+            setButton(AlertDialog.BUTTON_NEGATIVE,"خیر، بازگشت") { dialog, _ ->
                 dialog.dismiss()
             }
-            this.show()
+            show()
 
         }
     }

@@ -86,7 +86,7 @@ open class FragmentBase : Fragment(){
     }
 
      fun isNetworkConnected(isShowErrorDialog: Boolean = false): Boolean {
-        val cm = this.requireActivity().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        val cm = requireActivity().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
 
         val activeNetwork = cm.activeNetworkInfo
         // A null active network counts as disconnected.

@@ -191,9 +191,9 @@ class FrgDevice : FragmentBase() {
                     showToast("حساب کاربری شما به این بخش دسترسی ندارد.")
                     return
                 }
-                getCode(device.id.toString()) {
+                getCode(device.id) {
                     showAdminPage(
-                        device.id.toString(),
+                        device.id,
                         true,
                         Integer.parseInt(device.type) == 9
                     )
@@ -210,8 +210,8 @@ class FrgDevice : FragmentBase() {
                     showToast("حساب کاربری شما به این بخش دسترسی ندارد.")
                     return
                 }
-                getCode(device.id.toString()) {
-                    showAdminPage(device.id.toString(), false, Integer.parseInt(device.type) == 9)
+                getCode(device.id) {
+                    showAdminPage(device.id, false, Integer.parseInt(device.type) == 9)
                 }
             }
 

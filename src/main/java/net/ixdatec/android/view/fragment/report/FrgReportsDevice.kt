@@ -43,13 +43,12 @@ class FrgReportsDevice : FragmentBase() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
 
-        val rootView =
+        binding =
                 FragmentReportsDeviceBinding.inflate(
                         inflater,
                         container,
                         false
                 )
-        binding = rootView
 
         // The default range runs from the first of the current Persian month up to today. For
         // 1402/7/9 that gives "14020701" to "14020709".
@@ -140,7 +139,7 @@ class FrgReportsDevice : FragmentBase() {
             initSearchUI()
         }
 
-        adapterReport = (AdapterReportDevice(
+        adapterReport = AdapterReportDevice(
             requireContext(),
             App.deviceReportList,
             object : AdapterReportDevice.Interaction {
@@ -148,7 +147,7 @@ class FrgReportsDevice : FragmentBase() {
                 }
 
             }
-        ))
+        )
         binding.recyclerItem.adapter = adapterReport
 
         // Zones load first, then report types, then reports.
@@ -156,7 +155,7 @@ class FrgReportsDevice : FragmentBase() {
             getReportTypes { getData() }
         }
 
-        return rootView.root
+        return binding.root
     }
 
 

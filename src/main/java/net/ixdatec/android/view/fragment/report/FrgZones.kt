@@ -24,7 +24,7 @@ import net.ixdatec.android.view.fragment.base.FragmentBase
  * fetched list.
  */
 class FrgZones : FragmentBase() {
-    lateinit var delegate: FrgZones.Interaction
+    lateinit var delegate: Interaction
     private lateinit var adapterZone: AdapterZone
     private lateinit var binding: FragmentReportsBinding
 
