@@ -121,14 +121,14 @@ class ActivityContainer : ActivityBase() {
                 binding.toolbar.toolbarTvTitle.visibility = View.VISIBLE
                 binding.toolbar.toolbarTvTitle.text = "گزارشات ثبت شده دستگاه"
                 setHeaderBackImageVisible { onBackPressed() }
-                val device = FrgReportsDevice.newInstance(object : FrgReportsDevice.Interaction {
+                val reportsDevice = FrgReportsDevice.newInstance(object : FrgReportsDevice.Interaction {
                     override fun onBack() {
                         this@ActivityContainer.onBackPressed()
                     }
                 })
                 supportFragmentManager.beginTransaction()
                     .setCustomAnimations(R.anim.fadein, R.anim.fadeout)
-                    .replace(R.id.frmContainer, device)
+                    .replace(R.id.frmContainer, reportsDevice)
                     .commit()
             }
             Pages.PAGE_USER_LIST -> {

@@ -173,9 +173,9 @@ class ActivityMain : ActivityBase(), NavigationView.OnNavigationItemSelectedList
 
         ApiBase(this).execute(call, object : OnWebServicesResponse {
             override fun onSuccess(response: Any) {
-                val s = Gson().toJsonTree(response).asJsonArray.toString()
+                val json = Gson().toJsonTree(response).asJsonArray.toString()
                 val list = Gson().fromJson<ArrayList<MdlReport>>(
-                    s,
+                    json,
                     object : TypeToken<ArrayList<MdlReport>>() {}.type
                 )
                 // clear then addAll replaces the shared App list in place rather than swapping the
@@ -205,9 +205,9 @@ class ActivityMain : ActivityBase(), NavigationView.OnNavigationItemSelectedList
         )
         ApiBase(this).execute(call, object : OnWebServicesResponse {
             override fun onSuccess(response: Any) {
-                val s = Gson().toJsonTree(response).asJsonArray.toString()
+                val json = Gson().toJsonTree(response).asJsonArray.toString()
                 val list = Gson().fromJson<ArrayList<MdlUser>>(
-                    s,
+                    json,
                     object : TypeToken<ArrayList<MdlUser>>() {}.type
                 )
                 App.userList.clear()
@@ -253,9 +253,9 @@ class ActivityMain : ActivityBase(), NavigationView.OnNavigationItemSelectedList
 
         ApiBase(this).execute(call, object : OnWebServicesResponse {
             override fun onSuccess(response: Any) {
-                val s = Gson().toJsonTree(response).asJsonArray.toString()
+                val json = Gson().toJsonTree(response).asJsonArray.toString()
                 val list = Gson().fromJson<ArrayList<MdlDevice>>(
-                    s,
+                    json,
                     object : TypeToken<ArrayList<MdlDevice>>() {}.type
                 )
                 App.deviceList.clear()
@@ -293,21 +293,21 @@ class ActivityMain : ActivityBase(), NavigationView.OnNavigationItemSelectedList
         val sharedPreferencesHelper = SharedPreferencesHelper(this)
         // Categories are fetched only when nothing is stored under "device_cat". Once saved, later
         // calls parse the stored copy and make no request.
-        val s = sharedPreferencesHelper.sharedPreferencesLoad(SharedPreferencesHelper.KEY_DEVICE_CAT, "")
-        if (s.isEmpty()) {
+        val savedCategories = sharedPreferencesHelper.sharedPreferencesLoad(SharedPreferencesHelper.KEY_DEVICE_CAT, "")
+        if (savedCategories.isEmpty()) {
             call = retrofitService.getDeviceCat(App.deviceCode, "get_device_cat")
             ApiBase(this).execute(call, object : OnWebServicesResponse {
                 override fun onSuccess(response: Any) {
                     // The raw JSON array text is saved before parsing, so the cached branch below
                     // parses exactly the same format.
-                    val s = Gson().toJsonTree(response).asJsonArray.toString()
+                    val json = Gson().toJsonTree(response).asJsonArray.toString()
                     SharedPreferencesHelper(this@ActivityMain).sharedPreferencesSave(
                         SharedPreferencesHelper.KEY_DEVICE_CAT,
-                        s
+                        json
                     )
 
                     val list = Gson().fromJson<ArrayList<MdlDeviceCategory>>(
-                        s,
+                        json,
                         object : TypeToken<ArrayList<MdlDeviceCategory>>() {}.type
                     )
                     App.deviceListCat.clear()
@@ -327,7 +327,7 @@ class ActivityMain : ActivityBase(), NavigationView.OnNavigationItemSelectedList
             })
         } else {
             val list = Gson().fromJson<ArrayList<MdlDeviceCategory>>(
-                s,
+                savedCategories,
                 object : TypeToken<ArrayList<MdlDeviceCategory>>() {}.type
             )
             App.deviceListCat.clear()
@@ -515,9 +515,9 @@ class ActivityMain : ActivityBase(), NavigationView.OnNavigationItemSelectedList
             override fun onSuccess(response: Any) {
                 // The response must be a JSON object, because asJsonObject throws on an array or
                 // primitive. The list calls above likewise need a JSON array.
-                val s = Gson().toJsonTree(response).asJsonObject.toString()
+                val json = Gson().toJsonTree(response).asJsonObject.toString()
 
-                val obj = JSONObject(s)
+                val obj = JSONObject(json)
                 if (obj.has("act")) {
                     val act = obj.getBoolean("act")
                     // Once "act" is present, "message" is required too, since getString throws
@@ -531,10 +531,10 @@ class ActivityMain : ActivityBase(), NavigationView.OnNavigationItemSelectedList
                         App.getApp(application).toaster("با موفقیت انجام شد")
                         onDone.run()
                     } else {
-                        App.getApp(application).toaster("خطا" + s)
+                        App.getApp(application).toaster("خطا" + json)
                     }
                 } else {
-                    App.getApp(application).toaster("خطا" + s)
+                    App.getApp(application).toaster("خطا" + json)
                 }
             }
 

@@ -36,10 +36,10 @@ class AdapterUsers(
 
             if (item.TI != null) {
                 // TI holds the last activity time in seconds
-                var nowt: Long = (System.currentTimeMillis() / 1000) - item.TI!!.toLong()
+                val elapsedSeconds: Long = (System.currentTimeMillis() / 1000) - item.TI!!.toLong()
                 // getFullTime receives the elapsed span in milliseconds (100 s becomes 100000),
                 // not the original timestamp.
-                tvLastDate.text = "آخرین فعالیت: ${CalendarTool().getFullTime(nowt * 1000)}"
+                tvLastDate.text = "آخرین فعالیت: ${CalendarTool().getFullTime(elapsedSeconds * 1000)}"
             } else {
                 tvLastDate.text = "آخرین فعالیت: نا مشخص"
             }

@@ -36,10 +36,10 @@ class AdapterZone(
             if (item.date.isNotEmpty()) {
                 // Any non-empty date must have at least 8 characters, or subSequence throws;
                 // "12345678" is shown as "1234/56/78".
-                var y = item.date.subSequence(0, 4)
-                var mt = item.date.subSequence(4, 6)
-                var d = item.date.subSequence(6, 8)
-                tvDate.text = "$y/$mt/$d"
+                val year = item.date.subSequence(0, 4)
+                val month = item.date.subSequence(4, 6)
+                val day = item.date.subSequence(6, 8)
+                tvDate.text = "$year/$month/$day"
             } else {
                 tvDate.text = "بدون تاریخ"
             }
@@ -52,9 +52,9 @@ class AdapterZone(
 
             // Only soundstate exactly "-1" shows as inactive; any other value, including null,
             // shows as active.
-            var s: String = "فعال"
-            if (item.soundstate == "-1") s = "غیرفعال"
-            tvSound.text = "وضعیت صدا: " + s
+            var soundState = "فعال"
+            if (item.soundstate == "-1") soundState = "غیرفعال"
+            tvSound.text = "وضعیت صدا: " + soundState
 
             // Re-set on every bind so a recycled row reports its current item.
             linMain.setOnClickListener {

@@ -113,10 +113,10 @@ class FrgAuthLogin : FragmentBase() {
 
                     App.isStaff = data.staffuserid != 0
                     if (App.isStaff && data.diveceAccess != null) {
-                        val ava = data.diveceAccess.split("|")
+                        val devices = data.diveceAccess.split("|")
                         App.deviceListAccess.clear()
-                        for (i in ava) {
-                            if (i.isNotEmpty()) App.deviceListAccess.add(i)
+                        for (item in devices) {
+                            if (item.isNotEmpty()) App.deviceListAccess.add(item)
                         }
                     }
                     delegate.onLoginSuccess()

@@ -190,9 +190,9 @@ class DialogNewDevice : BottomSheetDialogBase() {
                     override fun onSuccess(response: Any) {
                         // The response arrives as Any, so it is turned into a JSON tree and parsed
                         // again as CodeResponse.
-                        val map = Gson().toJsonTree(response).asJsonObject.toString()
+                        val json = Gson().toJsonTree(response).asJsonObject.toString()
                         val resp: CodeResponse = Gson().fromJson(
-                            map,
+                            json,
                             CodeResponse::class.java
                         )
                         showToast(resp.message)

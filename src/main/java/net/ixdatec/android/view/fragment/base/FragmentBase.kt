@@ -45,11 +45,11 @@ open class FragmentBase : Fragment(){
 
     fun showLoading() {
         createDialogs()
-        val xLoading = loadingDF ?: return
+        val loading = loadingDF ?: return
         // show() commits asynchronously, so isAdded can still be false right after it. The flag
         // stops a second show in that gap.
-        if (!xLoading.isAdded && !isShowLoading) {
-            xLoading.show(childFragmentManager, "loading")
+        if (!loading.isAdded && !isShowLoading) {
+            loading.show(childFragmentManager, "loading")
            isShowLoading = true
         }
     }

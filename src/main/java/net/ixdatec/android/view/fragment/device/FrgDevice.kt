@@ -155,11 +155,11 @@ class FrgDevice : FragmentBase() {
             }
 
             override fun report(main: MdlDevice, position: Int) {
-                val userModel =
+                val access =
                     SharedPreferencesHelper(
                         requireActivity()
                     ).sharedPreferencesLoad(SharedPreferencesHelper.KEY_ACCESS, "")
-                if (userModel.isNotEmpty() && !userModel.contains("devicereports")) {
+                if (access.isNotEmpty() && !access.contains("devicereports")) {
                     showToast("حساب کاربری شما به این بخش دسترسی ندارد.")
                     return
                 }
@@ -183,11 +183,11 @@ class FrgDevice : FragmentBase() {
             }
 
             override fun setting(device: MdlDevice, position: Int) {
-                val userModel =
+                val access =
                     SharedPreferencesHelper(
                         requireActivity()
                     ).sharedPreferencesLoad(SharedPreferencesHelper.KEY_ACCESS, "")
-                if (userModel.isNotEmpty() && !(userModel.contains("configcontroller"))) {
+                if (access.isNotEmpty() && !(access.contains("configcontroller"))) {
                     showToast("حساب کاربری شما به این بخش دسترسی ندارد.")
                     return
                 }
@@ -202,11 +202,11 @@ class FrgDevice : FragmentBase() {
             }
 
             override fun sendCommand(device: MdlDevice, position: Int) {
-                val userModel =
+                val access =
                     SharedPreferencesHelper(
                         requireActivity()
                     ).sharedPreferencesLoad(SharedPreferencesHelper.KEY_ACCESS, "")
-                if (userModel.isNotEmpty() && !userModel.contains("ordertodevice")) {
+                if (access.isNotEmpty() && !access.contains("ordertodevice")) {
                     showToast("حساب کاربری شما به این بخش دسترسی ندارد.")
                     return
                 }
@@ -230,13 +230,13 @@ class FrgDevice : FragmentBase() {
     fun sendSms(main: MdlStatus, dev: MdlDevice, isMosha: Boolean = false) {
         val on = "ena_${if (isMosha) "M" else main.partName}"
         val off = "dis_${if (!isMosha) main.partName else "M"}"
-        val on2 = "فعالسازی  ${if (isMosha) "مشاعات M" else main.partName}"
-        val off2 = "غیرفعالسازی  ${if (!isMosha) main.partName else "مشاعات M"}"
+        val onTitle = "فعالسازی  ${if (isMosha) "مشاعات M" else main.partName}"
+        val offTitle = "غیرفعالسازی  ${if (!isMosha) main.partName else "مشاعات M"}"
         val dialog = AlertDialog.Builder(requireContext()).create()
         dialog.setTitle("ارسال پیامک")
         dialog.setMessage("نوع پیامک جهت ارسال را انتخاب کنید.")
         dialog.setButton(
-            DialogInterface.BUTTON_POSITIVE, on2
+            DialogInterface.BUTTON_POSITIVE, onTitle
         ) { dialogInterface, i ->
             val smsManager = SmsManager.getDefault()
             smsManager.sendTextMessage(dev.mobile, null, on, null, null)
@@ -244,7 +244,7 @@ class FrgDevice : FragmentBase() {
             dialogInterface.dismiss()
         }
         dialog.setButton(
-            DialogInterface.BUTTON_NEGATIVE, off2
+            DialogInterface.BUTTON_NEGATIVE, offTitle
         ) { dialogInterface, i ->
             val smsManager = SmsManager.getDefault()
             smsManager.sendTextMessage(dev.mobile, null, off, null, null)
@@ -256,14 +256,14 @@ class FrgDevice : FragmentBase() {
 
     private fun sendAdmin(devId: String) {
         showLoading()
-        val response = retrofitService.sendAdminToDevice(
+        val call = retrofitService.sendAdminToDevice(
             App.deviceCode,
             "sendorder",
             "sendmainadmin",
             devId,
             SharedPreferencesHelper(requireContext()).userModel!!.mainuserid.toString(), "0"
         )
-        ApiBase(requireContext()).execute(response, object : ApiDelegates.OnWebServicesResponse {
+        ApiBase(requireContext()).execute(call, object : ApiDelegates.OnWebServicesResponse {
             override fun onSuccess(response: Any) {
                 val json = Gson().toJsonTree(response).asJsonObject.toString()
                 val jsonObject = JSONObject(json)
@@ -300,12 +300,12 @@ class FrgDevice : FragmentBase() {
             if (App.isStaff) SharedPreferencesHelper(requireContext()).userModel!!.staffuserid else SharedPreferencesHelper(
                 requireContext()
             ).userModel!!.mainuserid
-        val response = retrofitService.getDeviceList(
+        val call = retrofitService.getDeviceList(
             App.deviceCode,
             if (App.isStaff) "get_device_list_staff" else "get_device_list",
             uId.toString()
         )
-        ApiBase(requireContext()).execute(response, object : ApiDelegates.OnWebServicesResponse {
+        ApiBase(requireContext()).execute(call, object : ApiDelegates.OnWebServicesResponse {
             override fun onSuccess(response: Any) {
                 val json = Gson().toJsonTree(response).asJsonArray.toString()
                 val type = object : TypeToken<ArrayList<MdlDevice>>() {}.type
@@ -342,16 +342,16 @@ class FrgDevice : FragmentBase() {
             }
         })
         binding.itemRefresh.isRefreshing = true
-        val response2 = retrofitService.getDeviceCat(
+        val callCat = retrofitService.getDeviceCat(
             App.deviceCode,
             "get_device_cat",
         )
-        ApiBase(requireContext()).execute(response2, object : ApiDelegates.OnWebServicesResponse {
+        ApiBase(requireContext()).execute(callCat, object : ApiDelegates.OnWebServicesResponse {
             override fun onSuccess(response: Any) {
                 val json = Gson().toJsonTree(response).asJsonArray.toString()
                 SharedPreferencesHelper(requireContext()).sharedPreferencesSave(SharedPreferencesHelper.KEY_DEVICE_CAT, json)
-                val t = object : TypeToken<ArrayList<MdlDeviceCategory>>() {}.type
-                val list = Gson().fromJson<ArrayList<MdlDeviceCategory>>(json, t)
+                val type = object : TypeToken<ArrayList<MdlDeviceCategory>>() {}.type
+                val list = Gson().fromJson<ArrayList<MdlDeviceCategory>>(json, type)
                 App.deviceListCat.clear()
                 App.deviceListCat.addAll(list)
             }
@@ -400,8 +400,8 @@ class FrgDevice : FragmentBase() {
             ApiBase(requireContext()).execute(retrofitService.getCodeForAdminArea(App.deviceCode,"getcode_new",user),object : ApiDelegates.OnWebServicesResponse{
                 override fun onSuccess(response: Any) {
                     val json = Gson().toJsonTree(response).asJsonObject.toString()
-                    val r = Gson().fromJson(json, CodeResponse::class.java)
-                    if (r.act){
+                    val res = Gson().fromJson(json, CodeResponse::class.java)
+                    if (res.act){
                         SharedPreferencesHelper(requireContext()).sharedPreferencesSave(
                             SharedPreferencesHelper.KEY_SMS_LAST_TIME,
                             System.currentTimeMillis().toString()
@@ -413,7 +413,7 @@ class FrgDevice : FragmentBase() {
                             }
                         }).show(childFragmentManager, "checkDialog")
                     }
-                    showToast(r.message)
+                    showToast(res.message)
                 }
 
                 override fun onFailed(error: String) {

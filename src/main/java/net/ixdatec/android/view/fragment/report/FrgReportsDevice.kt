@@ -179,10 +179,10 @@ class FrgReportsDevice : FragmentBase() {
 
                 // The response is turned back into JSON and parsed as a typed list. If the
                 // response is not a JSON array, this throws.
-                val temp = Gson().toJsonTree(response).asJsonArray.toString()
+                val json = Gson().toJsonTree(response).asJsonArray.toString()
 
                 val listOfZone: ArrayList<MdlZone> = Gson().fromJson(
-                    temp,
+                    json,
                     object : TypeToken<ArrayList<MdlZone?>?>() {}.type
                 )
                 // The shared zone list is cleared and refilled in place.
@@ -238,9 +238,9 @@ class FrgReportsDevice : FragmentBase() {
         ApiBase(requireContext()).execute(call, object : ApiDelegates.OnWebServicesResponse {
 
             override fun onSuccess(response: Any) {
-                val temp = Gson().toJsonTree(response).asJsonArray.toString()
+                val json = Gson().toJsonTree(response).asJsonArray.toString()
                 val listOfReport: ArrayList<MdlReportDevice> = Gson().fromJson(
-                    temp,
+                    json,
                     object : TypeToken<ArrayList<MdlReportDevice?>?>() {}.type
                 )
                 // The list is cleared and refilled in place, then the adapter is told its data
@@ -315,10 +315,10 @@ class FrgReportsDevice : FragmentBase() {
                         System.currentTimeMillis().toString()
                     )
 
-                    val temp = Gson().toJsonTree(response).asJsonArray.toString()
+                    val json = Gson().toJsonTree(response).asJsonArray.toString()
 
                     val listOfReport: ArrayList<MdlReportType> = Gson().fromJson(
-                        temp,
+                        json,
                         object : TypeToken<ArrayList<MdlReportType?>?>() {}.type
                     )
 
@@ -367,9 +367,9 @@ class FrgReportsDevice : FragmentBase() {
          * throws on any access to it.
          */
         fun newInstance(interaction: Interaction): FrgReportsDevice {
-            val ft = FrgReportsDevice()
-            ft.delegate = interaction
-            return ft
+            val frg = FrgReportsDevice()
+            frg.delegate = interaction
+            return frg
         }
     }
 }

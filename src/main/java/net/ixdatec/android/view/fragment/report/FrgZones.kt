@@ -84,13 +84,13 @@ class FrgZones : FragmentBase() {
                 // The response arrives untyped; writing it back to JSON and parsing it with a
                 // TypeToken gives typed MdlZone items. asJsonArray throws if the payload is not an
                 // array.
-                val resp = Gson().toJsonTree(response).asJsonArray.toString()
+                val json = Gson().toJsonTree(response).asJsonArray.toString()
                 val type = object : TypeToken<ArrayList<MdlZone?>?>() {}.type
-                val entity = Gson().fromJson<ArrayList<MdlZone>>(resp, type)
+                val list = Gson().fromJson<ArrayList<MdlZone>>(json, type)
                 // Refilling in place rather than assigning a new list keeps the adapter's list
                 // current.
                 App.zoneList.clear()
-                App.zoneList.addAll(entity)
+                App.zoneList.addAll(list)
                 adapterZone.notifyDataSetChanged()
 
                 if (App.zoneList.size > 0) {

@@ -84,11 +84,11 @@ class FrgUsers : FragmentBase() {
                     // The response arrives untyped; writing it back to JSON and parsing it with a
                     // TypeToken gives typed MdlUser items. asJsonArray throws if the payload is
                     // not an array.
-                    val resp = Gson().toJsonTree(response).asJsonArray.toString()
+                    val json = Gson().toJsonTree(response).asJsonArray.toString()
                     val type = object : TypeToken<ArrayList<MdlUser?>?>() {}.type
-                    val entity = Gson().fromJson<ArrayList<MdlUser>>(resp, type)
+                    val list = Gson().fromJson<ArrayList<MdlUser>>(json, type)
                     App.userList.clear()
-                    App.userList.addAll(entity)
+                    App.userList.addAll(list)
                     adapterUsers.notifyDataSetChanged()
 
                     if (App.userList.size > 0) {
