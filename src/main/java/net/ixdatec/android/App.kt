@@ -151,9 +151,9 @@ class App : Application() {
         fun getDeviceTypeTitle(type: String): String {
             var value = type
 
-            for (device in deviceListCat)
-                if (device.id == type) {
-                    value = device.title
+            for (category in deviceListCat)
+                if (category.id == type) {
+                    value = category.title
                     break
                 }
 
@@ -208,7 +208,7 @@ class App : Application() {
             context.findViewById<ViewGroup>(R.id.toast_layout_root)
         )
 
-        val text = layout?.findViewById(R.id.text) as TextView
+        val text = layout.findViewById<TextView>(R.id.text)
         text.text = "$txt"
 
         toast = Toast.makeText(applicationContext, "$txt", Toast.LENGTH_SHORT)

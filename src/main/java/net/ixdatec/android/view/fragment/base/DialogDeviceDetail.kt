@@ -69,22 +69,22 @@ class DialogDeviceDetail : BottomSheetDialogBase() {
         if (!devices.isNullOrEmpty()) {
             binding.tvCamera.visibility = View.VISIBLE
             binding.tvCamera.setOnClickListener {
-                val device = devices[0]
+                val localDevice = devices[0]
                 // A single port opens the page straight away. With several ports the user picks
                 // one first, and this dialog stays open behind the picker.
-                if (device.ports.size == 1) {
+                if (localDevice.ports.size == 1) {
                     dismiss()
-                    Constant.WB_ADDRESS = "${device.ip}:${device.ports[0]}"
-                    Constant.WB_TITLE = "مشاهده ${device.name}"
+                    Constant.WB_ADDRESS = "${localDevice.ip}:${localDevice.ports[0]}"
+                    Constant.WB_TITLE = "مشاهده ${localDevice.name}"
                     startActivity(
                         Intent(requireActivity(), ActivityContainer::class.java)
                             .putExtra("page", Constant.Pages.PAGE_SHOW_STATICS)
                     )
                 } else {
-                    DialogSelectPort.newInstance(device, object : DialogSelectPort.Interaction {
+                    DialogSelectPort.newInstance(localDevice, object : DialogSelectPort.Interaction {
                         override fun selectPort(port: String) {
-                            Constant.WB_ADDRESS = "${device.ip}:${port}"
-                            Constant.WB_TITLE = "مشاهده ${device.name}"
+                            Constant.WB_ADDRESS = "${localDevice.ip}:${port}"
+                            Constant.WB_TITLE = "مشاهده ${localDevice.name}"
                             startActivity(
                                 Intent(requireActivity(), ActivityContainer::class.java)
                                     .putExtra("page", Constant.Pages.PAGE_SHOW_STATICS)

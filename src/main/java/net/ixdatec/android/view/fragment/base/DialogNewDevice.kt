@@ -84,7 +84,7 @@ class DialogNewDevice : BottomSheetDialogBase() {
             // Only the first local device linked to this server id is edited; with none, the
             // dialog opens empty.
             val localDevices = App.db.appDao().getLocalDeviceBaseOnServerDevice(device!!.id)
-            if (localDevices != null && localDevices.isNotEmpty()) {
+            if (localDevices.isNotEmpty()) {
                 val localDevice = localDevices[0]
                 DialogNewDeviceIp.newInstance(localDevice, device!!.id, object :  DialogNewDeviceIp.Interaction{
                     override fun onRefresh() {

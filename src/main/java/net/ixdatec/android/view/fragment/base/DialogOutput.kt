@@ -114,7 +114,7 @@ class DialogOutput : BottomSheetDialogBase() {
 
 
     private fun loadAll(){
-        val spinnerArray: MutableList<String> = java.util.ArrayList()
+        val spinnerArray: MutableList<String> = ArrayList()
         spinnerArray.add(SharedPreferencesHelper(requireContext()).sharedPreferencesLoad("${SharedPreferencesHelper.KEY_OUT_1}_${dev.id}","ترانزیستوری 1"))
         spinnerArray.add(SharedPreferencesHelper(requireContext()).sharedPreferencesLoad("${SharedPreferencesHelper.KEY_OUT_2}_${dev.id}","ترانزیستوری 2"))
         spinnerArray.add(SharedPreferencesHelper(requireContext()).sharedPreferencesLoad("${SharedPreferencesHelper.KEY_OUT_3}_${dev.id}","ترانزیستوری 3"))
